@@ -1,0 +1,10 @@
+package cui;
+
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
+@Entity
+public class CacheEntity {
+    @PrimaryKey(autoGenerate = true)
+    public long id;
+}

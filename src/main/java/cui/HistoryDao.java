@@ -1,0 +1,7 @@
+package cui;
+
+import androidx.room.Dao;
+
+@Dao
+public interface HistoryDao {
+}
