@@ -20,6 +20,13 @@ public class InterstitialAdLoader {
     public InterstitialAdLoader(Activity activity) {
     }
 
+    public InterstitialAdLoader() {
+    }
+
+    public void load(Activity activity, String adSlotIdStr, int adCount, int width, int height, AdCallbacks.InterstitialAdCallback callback) {
+        loadAd(activity, adSlotIdStr, callback);
+    }
+
     private void notifyError(int code, String message, AdCallbacks.FullScreenAdCallback callback) {
         resetState();
         if (callback != null) {
