@@ -1,0 +1,14 @@
+package cui;
+
+/**
+ * Hidden strings: gives back the text it is given (nothing is decoded).
+ */
+public final class StringCipher {
+
+    private StringCipher() {
+    }
+
+    public static String decode(String text) {
+        return text;
+    }
+}
