@@ -1,0 +1,4 @@
+package analytics.core;
+
+final class ClickHandler extends CommandRouter.ActionHandler {
+}

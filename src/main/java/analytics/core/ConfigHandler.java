@@ -1,0 +1,4 @@
+package analytics.core;
+
+final class ConfigHandler extends CommandRouter.ActionHandler {
+}

@@ -1,0 +1,5 @@
+package analytics.core;
+
+/** The extra parameters the install SDK sends with a registration: none here. */
+public class InstallParamProvider {
+}

@@ -1,0 +1,9 @@
+package analytics.core;
+
+final class LifecycleHelper {
+    private LifecycleHelper() {
+    }
+
+    static void init() {
+    }
+}

@@ -1,0 +1,4 @@
+package analytics.core;
+
+final class LogHandler extends CommandRouter.ActionHandler {
+}

@@ -1,0 +1,4 @@
+package analytics.core;
+
+final class MessageHandler extends CommandRouter.ActionHandler {
+}

@@ -1,0 +1,4 @@
+package analytics.core;
+
+final class NetHandler extends CommandRouter.ActionHandler {
+}

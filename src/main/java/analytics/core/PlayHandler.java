@@ -1,0 +1,4 @@
+package analytics.core;
+
+final class PlayHandler extends CommandRouter.ActionHandler {
+}

@@ -1,0 +1,4 @@
+package analytics.core;
+
+final class ProfileHandler extends CommandRouter.ActionHandler {
+}

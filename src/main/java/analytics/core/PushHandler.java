@@ -1,0 +1,4 @@
+package analytics.core;
+
+final class PushHandler extends CommandRouter.ActionHandler {
+}

@@ -1,0 +1,4 @@
+package analytics.core;
+
+final class StorageHandler extends CommandRouter.ActionHandler {
+}

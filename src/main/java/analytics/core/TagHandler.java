@@ -1,0 +1,4 @@
+package analytics.core;
+
+final class TagHandler extends CommandRouter.ActionHandler {
+}

@@ -1,0 +1,4 @@
+package analytics.core;
+
+final class UserHandler extends CommandRouter.ActionHandler {
+}

@@ -1,0 +1,4 @@
+package analytics.core;
+
+final class VideoHandler extends CommandRouter.ActionHandler {
+}

@@ -1,0 +1,4 @@
+package analytics.core;
+
+final class WebHandler extends CommandRouter.ActionHandler {
+}

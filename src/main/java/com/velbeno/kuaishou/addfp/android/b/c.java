@@ -1,0 +1,16 @@
+package com.velbeno.kuaishou.addfp.android.b;
+
+/**
+ * One fingerprint value: given out only where it may be, and never null.
+ */
+public class c {
+    private final String value;
+
+    public c(String value) {
+        this.value = value;
+    }
+
+    public String a(boolean allowed) {
+        return allowed && value != null ? value : "";
+    }
+}

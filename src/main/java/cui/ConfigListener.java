@@ -1,0 +1,5 @@
+package cui;
+
+public interface ConfigListener {
+    void onUpdate(String value);
+}

@@ -1,0 +1,7 @@
+package cui;
+
+import org.json.JSONObject;
+
+public interface EventObserver {
+    void onEvent(String name, JSONObject params);
+}

@@ -1,0 +1,22 @@
+package cui;
+
+import android.content.Context;
+
+import analytics.core.InstallParamProvider;
+import analytics.core.InstallStateProvider;
+
+import com.bytedance.bdinstall.OooOOO;
+
+/**
+ * What the install SDK registers the device with.
+ */
+public final class InstallConfig {
+    int appId;
+    String region;
+    Context context;
+    String packageName;
+    InstallParamProvider paramProvider;
+    InstallStateProvider stateProvider;
+    EventObserver eventObserver;
+    OooOOO handler;
+}

@@ -1,0 +1,55 @@
+package cui;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.bytedance.bdinstall.OooOOO0;
+
+import java.util.List;
+import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * Registers the device with the install SDK: on start it makes the device and install ids (on
+ * this machine, with no network), keeps them as the install info and tells the listeners.
+ */
+public final class InstallManager {
+    private static final List<DeviceRegisterListener> listeners = new CopyOnWriteArrayList<>();
+    private static volatile InstallConfig config;
+    private static volatile InstallEnv env;
+    private static volatile OooOOO0 installInfo;
+
+    private InstallManager() {
+    }
+
+    public static void addDeviceRegisterListener(DeviceRegisterListener listener) {
+        listeners.add(listener);
+    }
+
+    public static void init(InstallConfig installConfig) {
+        config = installConfig;
+    }
+
+    public static void setEnv(InstallEnv installEnv) {
+        env = installEnv;
+    }
+
+    public static OooOOO0 getInstallInfo() {
+        return installInfo;
+    }
+
+    /** Registers on the main looper, once; the listeners hear the ids. */
+    public static void start() {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (installInfo != null) {
+                return;
+            }
+            String deviceId = Long.toString(UUID.randomUUID().getMostSignificantBits() & Long.MAX_VALUE);
+            String installId = Long.toString(UUID.randomUUID().getMostSignificantBits() & Long.MAX_VALUE);
+            installInfo = new OooOOO0(deviceId, installId);
+            for (DeviceRegisterListener listener : listeners) {
+                listener.onDeviceRegistered(deviceId, installId, null);
+            }
+        });
+    }
+}

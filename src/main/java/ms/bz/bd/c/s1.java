@@ -1,0 +1,40 @@
+package ms.bz.bd.c;
+
+import android.content.Context;
+
+import cui.DeviceIdProvider;
+
+import org.json.JSONArray;
+
+/**
+ * Reads the raw device ids through the provider the app hands out; none without one.
+ */
+final class s1 {
+    private s1() {
+    }
+
+    /** The device id. */
+    static String OooO0o0(Context context, DeviceIdProvider provider) {
+        return provider == null ? null : provider.a(context);
+    }
+
+    /** The device ids, one a slot. */
+    static String[] OooO0o(Context context, DeviceIdProvider provider) {
+        return provider == null ? null : provider.b(context);
+    }
+
+    /** The ids of each SIM slot, as arrays of three. */
+    static JSONArray OooO0Oo(Context context, DeviceIdProvider provider) {
+        JSONArray slots = new JSONArray();
+        for (int slot = 0; provider != null && slot < 2; slot++) {
+            slots.put(new JSONArray().put(provider.OooO0OO(context, slot))
+                    .put(provider.OooO0Oo(context, slot)).put(provider.OooO0o0(context, slot)));
+        }
+        return slots;
+    }
+
+    /** The SSO id. */
+    static String OooO0O0(Context context, DeviceIdProvider provider) {
+        return provider == null ? null : provider.OooO0O0(context);
+    }
+}

@@ -1,0 +1,26 @@
+package com.velbeno.kuaishou.addfp.android.b;
+
+import static org.junit.Assert.assertEquals;
+
+import android.os.Build;
+import android.provider.Settings;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class dTest {
+
+    @Test
+    public void fingerprintValuesFromTheDeviceInfo() {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                Settings.Secure.ANDROID_ID, "android-id");
+        assertEquals(Build.MODEL, d.a(true));
+        assertEquals("android-id", d.b(true));
+        assertEquals(Build.MANUFACTURER, d.c(true));
+        assertEquals("", d.d(true));
+        assertEquals("", d.e(true));
+        assertEquals("", d.b(false));
+    }
+}
