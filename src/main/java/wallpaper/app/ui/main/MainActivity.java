@@ -18,6 +18,8 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.OnLifecycleEvent;
 
+import app.ads.manager.impl.AdManager;
+
 import com.blankj.utilcode.util.OooO00o;
 import com.blankj.utilcode.util.OooOOO;
 import com.blankj.utilcode.util.ToastUtils;
@@ -315,7 +317,7 @@ public class MainActivity extends BaseMvpActivity<MainView, AdManager> {
     }
 
     private void deal1(boolean z) {
-        if (WeatherWidgetProvider.hasWidgets(this)) {
+        if (WeatherWidgetProvider.hasWidgetInstances(this)) {
             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 public void run() {
                     requestSetting(z);
@@ -394,7 +396,7 @@ public class MainActivity extends BaseMvpActivity<MainView, AdManager> {
             @Override
             public void onChanged(Integer num) {
                 OooOOO.OooOOOo(StringCodec.decode("") + num, new Object[0]);
-                ((AdManager) MainActivity.this.getPresenter()).refresh();
+                ((AdManager) MainActivity.this.getPresenter()).preloadFullScreenAd();
             }
         });
     }
@@ -509,7 +511,7 @@ public class MainActivity extends BaseMvpActivity<MainView, AdManager> {
         checkIntentFlags(getIntent());
         buildNameKey();
         if (!((Boolean) Prefs.get(StringCodec.decode(""), Boolean.FALSE)).booleanValue()) {
-            ((AdManager) getPresenter()).requestStartupPermissions(this).subscribe(new Consumer<Boolean>() {
+            ((AdManager) getPresenter()).showPrivacyDialog(this).subscribe(new Consumer<Boolean>() {
                 @Override
                 public void accept(Boolean bool) throws Throwable {
                     Analytics.logCount(MainActivity.this, 100107);

@@ -1,0 +1,45 @@
+package cui;
+
+/**
+ * The ad switches of the app's config, kept in the preferences (the remote config that would fill
+ * them is beyond the app). The purchase-like switch answers unpaid unless a test sets it.
+ */
+public final class AdPolicy {
+    private static boolean adFree;
+
+    private AdPolicy() {
+    }
+
+    public static boolean isPureMode() {
+        return Prefs.get("pure_mode", false);
+    }
+
+    public static boolean isAuditMode() {
+        return Prefs.get("audit_mode", false);
+    }
+
+    public static boolean isExitAdOn() {
+        return Prefs.get("exit_ad", true);
+    }
+
+    public static boolean isAdEnabled() {
+        return Prefs.get("ad_enabled", true);
+    }
+
+    public static boolean isAdBlocked() {
+        return Prefs.get("ad_blocked", false);
+    }
+
+    public static boolean isRestricted() {
+        return Prefs.get("ad_restricted", false);
+    }
+
+    public static boolean isAdFree() {
+        return adFree;
+    }
+
+    /** For tests only: nothing in the app buys or sets this. */
+    public static void setAdFree(boolean value) {
+        adFree = value;
+    }
+}

@@ -1,0 +1,7 @@
+package cui;
+
+public interface ApplyCallback {
+    void onSuccess();
+
+    void onFailure(String message);
+}

@@ -1,0 +1,5 @@
+package cui;
+
+public interface ResultCallback<T> {
+    void onResult(T result);
+}

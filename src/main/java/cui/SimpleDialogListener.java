@@ -1,0 +1,4 @@
+package cui;
+
+public class SimpleDialogListener extends DialogListener {
+}

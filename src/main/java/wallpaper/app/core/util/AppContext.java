@@ -1,0 +1,15 @@
+package wallpaper.app.core.util;
+
+import android.content.Context;
+
+import com.obtator.vjvzwmgn.qkheq.consent.WeatherSettings;
+
+/** Hands out the application. */
+public final class AppContext {
+    private AppContext() {
+    }
+
+    public static Context get() {
+        return WeatherSettings.getInstance();
+    }
+}
