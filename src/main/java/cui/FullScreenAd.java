@@ -16,18 +16,23 @@ public final class FullScreenAd {
     private static final FullScreenAd INSTANCE = new FullScreenAd();
     private WeakReference<Activity> activity = new WeakReference<>(null);
     private boolean showWhenReady;
-    private FullScreenAdListener listener;
 
-    private final AdCallbacks.RewardVideoAdCallback callback = new AdCallbacks.RewardVideoAdCallback() {
-        public void onLoaded() {
-        }
-
+    private final Forwarding callback = new Forwarding() {
         public void onAdReady() {
             Activity current = activity.get();
             if (showWhenReady && current != null) {
                 showWhenReady = false;
                 AdManager.getMediation().checkFullScreenShowable(current, params());
             }
+        }
+    };
+
+    /** Tells the listener of the ad on screen its show, its close or a failure, once. */
+    abstract static class Forwarding implements AdCallbacks.RewardVideoAdCallback,
+            AdCallbacks.InterstitialAdCallback {
+        FullScreenAdListener listener;
+
+        public void onLoaded() {
         }
 
         public void onAdShow(GMAdEcpmInfo info, Object extra) {
@@ -57,7 +62,7 @@ public final class FullScreenAd {
                 failed.fullFail(code, message);
             }
         }
-    };
+    }
 
     public static FullScreenAd getInstance() {
         return INSTANCE;
@@ -80,14 +85,14 @@ public final class FullScreenAd {
             listener.fullFail(Integer.MIN_VALUE, scene);
             return;
         }
-        this.listener = listener;
+        callback.listener = listener;
         if (!AdManager.getMediation().checkFullScreenShowable(top, params())) {
             load(top, true);
         }
     }
 
     public void destroy() {
-        listener = null;
+        callback.listener = null;
         AdManager.getMediation().releaseAd(params().getSlotId());
     }
 }

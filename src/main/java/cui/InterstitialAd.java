@@ -3,9 +3,7 @@ package cui;
 import android.app.Activity;
 
 import com.blankj.utilcode.util.OooO00o;
-import com.bytedance.msdk.api.GMAdEcpmInfo;
 
-import ad.vendor.adapter.AdCallbacks;
 import ad.vendor.adapter.AdRequestParams;
 import ads.callback.FullScreenAdListener;
 
@@ -16,45 +14,13 @@ import ads.callback.FullScreenAdListener;
 public final class InterstitialAd {
     private static final InterstitialAd INSTANCE = new InterstitialAd();
     private boolean showWhenReady;
-    private FullScreenAdListener listener;
 
-    private final AdCallbacks.InterstitialAdCallback callback = new AdCallbacks.InterstitialAdCallback() {
-        public void onLoaded() {
-        }
-
+    private final FullScreenAd.Forwarding callback = new FullScreenAd.Forwarding() {
         public void onAdReady() {
             Activity top = OooO00o.Oooo();
             if (showWhenReady && top != null) {
                 showWhenReady = false;
                 AdManager.getMediation().interstitialAdLoader.show(top);
-            }
-        }
-
-        public void onAdShow(GMAdEcpmInfo info, Object extra) {
-            if (listener != null) {
-                listener.fullShow();
-            }
-        }
-
-        public void onAdClicked() {
-        }
-
-        public void onAdDismiss() {
-            FullScreenAdListener done = listener;
-            listener = null;
-            if (done != null) {
-                done.fullClose();
-            }
-        }
-
-        public void onAdSkip() {
-        }
-
-        public void onError(int code, String message) {
-            FullScreenAdListener failed = listener;
-            listener = null;
-            if (failed != null) {
-                failed.fullFail(code, message);
             }
         }
     };
@@ -77,7 +43,7 @@ public final class InterstitialAd {
             listener.fullFail(Integer.MIN_VALUE, scene);
             return;
         }
-        this.listener = listener;
+        callback.listener = listener;
         if (!AdManager.getMediation().interstitialAdLoader.show(top)) {
             load(top, true);
         }

@@ -69,7 +69,8 @@ public class AdManagerTest {
         ReflectionHelpers.setStaticField(cui.AdManager.class, "mediation", null);
         ReflectionHelpers.setStaticField(GMMediationAdSdk.class, "configLoaded", false);
         for (Object facade : new Object[]{FullScreenAd.getInstance(), InterstitialAd.getInstance(), RewardAd.getInstance()}) {
-            ReflectionHelpers.setField(facade, "listener", null);
+            Object holder = facade instanceof RewardAd ? facade : ReflectionHelpers.getField(facade, "callback");
+            ReflectionHelpers.setField(holder, "listener", null);
             ReflectionHelpers.setField(facade, "showWhenReady", false);
         }
     }
