@@ -1,33 +1,24 @@
 package com.obtator.vjvzwmgn.qkheq.consent;
 
+import cui.AdPolicy;
+
 /**
- * The app's ad switches: whether ads show (on unless the app's config turns them off) and whether
- * all ad slots are disabled (off unless turned on).
+ * The app's ad switches, from the app's config (AdPolicy): whether ads show, and whether all ad
+ * slots are disabled.
  */
 public class AdConfig {
 
     private static final AdConfig INSTANCE = new AdConfig();
-
-    private volatile boolean showAd = true;
-    private volatile boolean disableAll;
 
     public static AdConfig getInstance() {
         return INSTANCE;
     }
 
     public boolean isShowAd() {
-        return showAd;
-    }
-
-    public void setShowAd(boolean showAd) {
-        this.showAd = showAd;
+        return AdPolicy.isAdEnabled();
     }
 
     public boolean isDisableAll() {
-        return disableAll;
-    }
-
-    public void setDisableAll(boolean disableAll) {
-        this.disableAll = disableAll;
+        return AdPolicy.isAdBlocked();
     }
 }

@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.airbnb.lottie.LottieCompositionFactory;
-import com.obtator.vjvzwmgn.qkheq.consent.AdConfig;
+import cui.Prefs;
 import com.torvitec.edfoffjv.axm.jiq.binding.WifiBoostBinding;
 
 import java.time.Duration;
@@ -40,7 +40,7 @@ public class WifiBoostActivityTest {
     private TextView result;
 
     private void startHost(boolean showAd) {
-        AdConfig.getInstance().setShowAd(showAd);
+        Prefs.put("ad_enabled", showAd);
         WifiInfo info = ShadowWifiInfo.newInstance();
         shadowOf(info).setSSID("HomeNet");
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(WifiManager.class))
