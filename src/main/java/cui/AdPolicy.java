@@ -34,6 +34,11 @@ public final class AdPolicy {
         return Prefs.get("ad_restricted", false);
     }
 
+    /** The ad switch on and ads not blocked. */
+    public static boolean adsAllowed() {
+        return isAdEnabled() && !isAdBlocked();
+    }
+
     public static boolean isAdFree() {
         return adFree;
     }

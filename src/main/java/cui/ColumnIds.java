@@ -4,12 +4,19 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.util.Log;
 
+import data.remote.model.response.CategoryResponse;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /** Permission requests: the ones still to ask, and their events written to the Android log. */
 public final class ColumnIds {
     private ColumnIds() {
+    }
+
+    /** A wallpaper column's id ("" for none). */
+    public static String of(CategoryResponse.DataBean.ColsBean column) {
+        return column == null ? "" : String.valueOf(column.getId());
     }
 
     /** The permissions of the list that are not granted yet. */

@@ -11,7 +11,12 @@ public class LoadingDialog extends Dialog {
         SETTING
     }
 
-    public LoadingDialog(Context context, Type type) {
+    public enum Mode {
+        LOAD
+    }
+
+    /** The kind (a Type or a Mode) does not change the spinner. */
+    public LoadingDialog(Context context, Enum<?> kind) {
         super(context);
         setContentView(new ProgressBar(context));
         setCancelable(false);

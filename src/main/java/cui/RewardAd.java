@@ -30,6 +30,10 @@ public final class RewardAd {
         void onSkip();
     }
 
+    /** The listener under the pager's name. */
+    public interface RewardListener extends Listener {
+    }
+
     private final AdCallbacks.FullScreenAdCallback callback = new AdCallbacks.FullScreenAdCallback() {
         public void onLoaded() {
             if (listener != null) {

@@ -11,4 +11,8 @@ public final class OooOOO {
     public static void OooOOOo(String tag, Object... contents) {
         Log.d(tag, TextUtils.join(" ", contents));
     }
+
+    public static void OooOOO0(String tag, Object... contents) {
+        Log.i(tag, TextUtils.join(" ", contents));
+    }
 }

@@ -161,7 +161,7 @@ public class LiveWallpaperAdapter extends PagerAdapter {
 
     private VoidResult applyWallpaper(WallpaperListResponse.DataBean item) {
         OooOOO.OooOOOo(TAG, StringCodec.decode(""));
-        Analytics.track(AppContext.getInstance(), 100401, ColumnIds.of(column));
+        Analytics.logEvent(AppContext.getInstance(), 100401, ColumnIds.of(column));
         WallpaperSettings.currentColumn = ColumnIds.of(column);
         String url = item.getUrl();
         applyWallpaperUrl(url);
@@ -173,7 +173,7 @@ public class LiveWallpaperAdapter extends PagerAdapter {
                 item.getId());
         showCrbtTip(tips);
         OooOOO.OooOOOo(TAG, StringCodec.decode(""));
-        Analytics.track(AppContext.getInstance(), 100407, StringCodec.decode(""));
+        Analytics.logEvent(AppContext.getInstance(), 100407, StringCodec.decode(""));
         return null;
     }
 
@@ -275,7 +275,7 @@ public class LiveWallpaperAdapter extends PagerAdapter {
         if (isAdEnabled()) {
             burnCycles();
             burnCycles();
-            if (AdPolicy.isRewardLimited()) {
+            if (AdPolicy.isRestricted()) {
                 if (callback != null) callback.onResult(false);
                 return;
             }

@@ -1,0 +1,7 @@
+package cui;
+
+/** The "nothing" a tap action gives back. */
+public final class VoidResult {
+    private VoidResult() {
+    }
+}
