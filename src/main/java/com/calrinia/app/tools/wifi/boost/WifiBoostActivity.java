@@ -16,6 +16,8 @@ import com.obtator.vjvzwmgn.qkheq.consent.AdConfig;
 import ad.vendor.adapter.AdCallbacks;
 import ad.vendor.adapter.FullScreenVideoAd;
 
+import cui.AdManager;
+
 /**
  * Hosts the Wi-Fi boost screen: starts the boost, takes the state callbacks, and shows the
  * result text it is handed (after the pending full video ad, if one is loaded).
@@ -23,8 +25,6 @@ import ad.vendor.adapter.FullScreenVideoAd;
 public class WifiBoostActivity extends FragmentActivity implements WifiBoostHost, BoostStateCallback {
 
     private static final String TAG = "WifiBoostActivity";
-    /** The full video ad slot of this screen. */
-    private static final String FULL_VIDEO_CODE_ID = "wifi_boost_full_video";
 
     private WifiBoostFragment fragment;
     private TextView resultText;
@@ -45,7 +45,7 @@ public class WifiBoostActivity extends FragmentActivity implements WifiBoostHost
                 .replace(R.id.wifi_boost_container, fragment).commitNow();
         if (AdConfig.getInstance().isShowAd()) {
             fullVideoAd = new FullScreenVideoAd(this);
-            fullVideoAd.loadAd(this, FULL_VIDEO_CODE_ID, false, new AdCallbacks.FullScreenAdCallback() {
+            fullVideoAd.loadAd(this, AdManager.slot("full_video"), false, new AdCallbacks.FullScreenAdCallback() {
                 @Override
                 public void onError(int code, String message) {
                     Log.i(TAG, "full video ad not loaded: " + code + " " + message);

@@ -41,6 +41,7 @@ public class WifiBoostActivityTest {
 
     private void startHost(boolean showAd) {
         Prefs.put("ad_enabled", showAd);
+        Prefs.put("slot_full_video", "905");
         WifiInfo info = ShadowWifiInfo.newInstance();
         shadowOf(info).setSSID("HomeNet");
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(WifiManager.class))
