@@ -17,6 +17,10 @@ public final class ConsentStore {
         prefs(context).edit().putBoolean("agreed", agreed).apply();
     }
 
+    public static boolean isAgreed(Context context) {
+        return prefs(context).getBoolean("agreed", false);
+    }
+
     /** Marks the consent-bound services as started; they read this flag. */
     public static void initServices(Context context) {
         prefs(context).edit().putBoolean("services", true).apply();

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.appwidget.AppWidgetManager;
 import android.awall.projects.ctstream.R;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -27,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 
 import cui.DataCenter;
 
@@ -37,7 +39,9 @@ public class AppLauncher {
 
     @Test
     public void launch() throws Exception {
-        String target = System.getProperty("launch", MainActivity.class.getName());
+        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        String target = System.getProperty("launch", launcher.getComponent().getClassName());
         View screen;
         if ("widget".equals(target)) {
             String weather = System.getProperty("weather");
@@ -49,10 +53,23 @@ public class AppLauncher {
                     View.MeasureSpec.makeMeasureSpec(220, View.MeasureSpec.EXACTLY));
             screen.layout(0, 0, 500, 220);
         } else {
-            Activity activity = Robolectric.buildActivity(Class.forName(target).asSubclass(Activity.class)).setup().get();
-            shadowOf(Looper.getMainLooper()).idle();
+            Activity activity = null;
+            for (int run = 1; run <= Integer.getInteger("runs", 1); run++) {
+                activity = start(new Intent().setClassName(RuntimeEnvironment.getApplication(), target));
+                String click = System.getProperty("click");
+                if (run == 1 && click != null && !activity.isFinishing()) {
+                    System.out.println("Click " + click);
+                    ArrayList<View> views = new ArrayList<>();
+                    activity.getWindow().getDecorView().findViewsWithText(views, click, View.FIND_VIEWS_WITH_TEXT);
+                    views.removeIf(view -> !click.contentEquals(((TextView) view).getText()));
+                    views.get(0).performClick();
+                    shadowOf(Looper.getMainLooper()).idle();
+                }
+                for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
+                    activity = start(next);
+                }
+            }
             screen = activity.getWindow().getDecorView();
-            System.out.println("Started " + target + (activity.isFinishing() ? " (finished)" : ""));
         }
         printTexts(screen);
         Bitmap shot = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
@@ -72,6 +89,15 @@ public class AppLauncher {
             shot.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Screenshot: target/launch.png");
+    }
+
+    /** Starts the activity the intent names, as Android would, and tells which it is. */
+    private static Activity start(Intent intent) throws Exception {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        System.out.println("Started " + type.getName() + (activity.isFinishing() ? " (finished)" : ""));
+        return activity;
     }
 
     private static void printTexts(View view) {

@@ -8,9 +8,10 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import cui.ConsentStore;
 import wallpaper.app.ui.main.MainActivity;
 
-/** The consent screen: agree goes on to the main screen, refuse leaves. */
+/** The consent screen (the launcher): agree goes on to the main screen, refuse leaves; consent given before agrees at once. */
 public class PrivacyDialog extends Activity {
 
     public interface Callback {
@@ -23,6 +24,10 @@ public class PrivacyDialog extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Callback callback = new PrivacyAgreeListener(this, true);
+        if (ConsentStore.isAgreed(this)) {
+            callback.onAgree();
+            return;
+        }
         LinearLayout layout = new LinearLayout(this);
         layout.setOrientation(LinearLayout.VERTICAL);
         layout.setPadding(48, 48, 48, 48);

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Build;
 import android.view.ViewGroup;
@@ -18,6 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
 
+import cui.AdManager;
+import cui.ConsentStore;
 import cui.Prefs;
 import cui.StartupTasks;
 import wallpaper.app.ui.main.MainActivity;
@@ -32,6 +35,7 @@ public class PrivacyAgreeListenerTest {
 
     private static PrivacyDialog click(int button) {
         PrivacyDialog dialog = Robolectric.setupActivity(PrivacyDialog.class);
+        assertFalse("without consent it waits", dialog.isFinishing() || shadowOf(dialog).peekNextStartedActivity() != null);
         ((ViewGroup) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(button).performClick();
         return dialog;
     }
@@ -49,6 +53,20 @@ public class PrivacyAgreeListenerTest {
         assertFalse(WeatherSettings.getInstance().needsInit());
         assertTrue(ShadowLog.getLogsForTag("WeatherSettings").stream().anyMatch(l -> l.msg.equals("privacy agreed")));
         assertTrue(dialog.isFinishing());
+        assertEquals(MainActivity.class.getName(), shadowOf(dialog).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theLauncherWithConsentStoredGoesOnAtOnce() {
+        ConsentStore.setAgreed(WeatherSettings.getInstance(), true);
+        ReflectionHelpers.setStaticField(analytics.core.AnalyticsManager.class, "initialized", false);
+        ReflectionHelpers.setStaticField(AdManager.class, "initialised", false);
+        Intent launch = WeatherSettings.getInstance().getPackageManager().getLaunchIntentForPackage(WeatherSettings.getInstance().getPackageName());
+        assertEquals(PrivacyDialog.class.getName(), launch.getComponent().getClassName());
+        PrivacyDialog dialog = Robolectric.buildActivity(PrivacyDialog.class, launch).setup().get();
+        assertTrue(dialog.isFinishing() && consent().getBoolean("services", false));
+        assertTrue((Boolean) ReflectionHelpers.getStaticField(analytics.core.AnalyticsManager.class, "initialized")
+                && (Boolean) ReflectionHelpers.getStaticField(AdManager.class, "initialised"));
         assertEquals(MainActivity.class.getName(), shadowOf(dialog).getNextStartedActivity().getComponent().getClassName());
     }
 
