@@ -2,11 +2,9 @@ package cui;
 
 /**
  * The ad switches of the app's config, kept in the preferences (the remote config that would fill
- * them is beyond the app). The purchase-like switch answers unpaid unless a test sets it.
+ * them is beyond the app). The purchase-like switch answers unpaid.
  */
 public final class AdPolicy {
-    private static boolean adFree;
-
     private AdPolicy() {
     }
 
@@ -39,12 +37,8 @@ public final class AdPolicy {
         return isAdEnabled() && !isAdBlocked();
     }
 
+    /** Nothing in the app buys ad-free use: unpaid. */
     public static boolean isAdFree() {
-        return adFree;
-    }
-
-    /** For tests only: nothing in the app buys or sets this. */
-    public static void setAdFree(boolean value) {
-        adFree = value;
+        return false;
     }
 }

@@ -5,10 +5,11 @@ import com.obtator.vjvzwmgn.qkheq.consent.WeatherSettings;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.io.DataInputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 
 /** The app's local data. */
 public final class DataCenter {
@@ -34,7 +35,11 @@ public final class DataCenter {
 
         public WeatherInfo getCachedWeather() {
             try {
-                JSONObject json = new JSONObject(new String(Files.readAllBytes(file().toPath()), StandardCharsets.UTF_8));
+                byte[] data = new byte[(int) file().length()];
+                try (DataInputStream in = new DataInputStream(new FileInputStream(file()))) {
+                    in.readFully(data);
+                }
+                JSONObject json = new JSONObject(new String(data, StandardCharsets.UTF_8));
                 JSONObject realtime = json.getJSONObject("realtime");
                 Double temperature = realtime.has("temperature") ? realtime.getDouble("temperature") : null;
                 return new WeatherInfo(new WeatherInfo.City(json.getJSONObject("city").optString("name")),

@@ -1,8 +1,10 @@
 package app.ui.tabs;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +36,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -65,7 +68,7 @@ public class LiveWallpaperAdapterTest {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", ex -> {
             byte[] body = ex.getRequestURI().getPath().getBytes();
-            ex.sendResponseHeaders(200, body.length);
+            ex.sendResponseHeaders(ex.getRequestURI().getPath().contains("missing") ? 404 : 200, body.length);
             ex.getResponseBody().write(body);
             ex.close();
         });
@@ -148,6 +151,9 @@ public class LiveWallpaperAdapterTest {
             Thread.sleep(50);
         }
         assertEquals("/v1.mp4", new String(Files.readAllBytes(video.toPath())));
+        String missing = wallpaper.getUrl().replace("v1", "missing");
+        assertThrows(IOException.class, () -> PreloadCache.getInstance(activity).fetch(missing));
+        assertArrayEquals("a failed download leaves no part file", new String[] {video.getName()}, video.getParentFile().list());
 
         adapter.destroyItem(pager, 0, first);
         assertSame("a normal page's view is reused", first, adapter.instantiateItem(pager, 0));

@@ -16,7 +16,6 @@ import android.app.WallpaperManager;
 import android.awall.projects.ctstream.R;
 import android.graphics.Bitmap;
 import android.media.RingtoneManager;
-import android.net.Uri;
 import android.os.Looper;
 import android.provider.Settings;
 
@@ -36,6 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 
 import ad.vendor.adapter.AdRequestParams;
 import app.ads.manager.impl.AdManagerTest;
@@ -183,13 +183,18 @@ public class MainActivityTest {
     }
 
     @Test
-    public void ringtonePathIsSet() {
+    public void ringtonePathIsSetThroughTheMediaStoreAndAMissingFileIsNot() throws Exception {
         started();
-        String path = new File(app.getCacheDir(), "ring.mp3").getPath();
-        LiveEventBus.get("").post(path);
+        File ring = new File(app.getCacheDir(), "ring.mp3");
+        LiveEventBus.get("").post(ring.getPath());
         idle();
         assertTrue(logged("Analytics", "event 100407 "));
-        assertEquals(Uri.fromFile(new File(path)), RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE));
+        assertNull(RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE));
+        assertFalse(ShadowToast.showedToast(app.getString(R.string.set_crbt)));
+        Files.write(ring.toPath(), new byte[] {1});
+        LiveEventBus.get("").post(ring.getPath());
+        idle();
+        assertEquals("media", RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE).getAuthority());
         assertTrue(ShadowToast.showedToast(app.getString(R.string.set_crbt)));
     }
 

@@ -70,12 +70,18 @@ public final class PreloadCache {
         }
         dir.mkdirs();
         File part = File.createTempFile("part", null, dir);
-        try (InputStream in = new URL(url).openStream(); OutputStream out = new FileOutputStream(part)) {
-            in.transferTo(out);
-        }
-        if (!part.renameTo(target) && !target.exists()) {
+        try {
+            try (InputStream in = new URL(url).openStream(); OutputStream out = new FileOutputStream(part)) {
+                byte[] buffer = new byte[8192];
+                for (int n; (n = in.read(buffer)) > 0; ) {
+                    out.write(buffer, 0, n);
+                }
+            }
+            if (!part.renameTo(target) && !target.exists()) {
+                throw new IOException("cannot keep " + target);
+            }
+        } finally {
             part.delete();
-            throw new IOException("cannot keep " + target);
         }
         return target;
     }

@@ -11,7 +11,7 @@ import java.util.Locale;
 /** The current Wi-Fi name and the download speed measured since the last call. */
 public final class NetworkUtils2 {
 
-    private static long lastBytes = -1;
+    private static long lastBytes;
     private static long lastTime;
 
     private NetworkUtils2() {
@@ -45,12 +45,11 @@ public final class NetworkUtils2 {
         return ssid == null ? "" : ssid.replace("\"", "");
     }
 
-    /** Bytes received by the app per second since the previous call (0 on the first). */
+    /** Bytes received by the device per second since the previous call (on the first, since boot). */
     public static synchronized NetWork getCurrentNetworkSpeed(Context context) {
-        long bytes = Math.max(TrafficStats.getUidRxBytes(context.getApplicationInfo().uid), 0);
+        long bytes = Math.max(TrafficStats.getTotalRxBytes(), 0);
         long now = SystemClock.elapsedRealtime();
-        long perSecond = lastBytes >= 0 && now > lastTime
-                ? Math.max(bytes - lastBytes, 0) * 1000 / (now - lastTime) : 0;
+        long perSecond = now > lastTime ? Math.max(bytes - lastBytes, 0) * 1000 / (now - lastTime) : 0;
         lastBytes = bytes;
         lastTime = now;
         if (perSecond >= 1024 * 1024) {

@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.airbnb.lottie.LottieCompositionFactory;
+import com.helpers.app.common.util.tools.NetworkUtils2;
 import cui.Prefs;
 import com.torvitec.edfoffjv.axm.jiq.binding.WifiBoostBinding;
 
@@ -30,7 +31,9 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowTrafficStats;
 import org.robolectric.shadows.ShadowWifiInfo;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class WifiBoostActivityTest {
@@ -61,6 +64,10 @@ public class WifiBoostActivityTest {
 
     @Test
     public void boostRunsFromHostToResultText() {
+        // A process's first boost: no earlier sample, 100 000 bytes received since boot.
+        ReflectionHelpers.setStaticField(NetworkUtils2.class, "lastBytes", 0L);
+        ReflectionHelpers.setStaticField(NetworkUtils2.class, "lastTime", 0L);
+        ShadowTrafficStats.setTotalRxBytes(100_000);
         startHost(false);
         assertEquals("HomeNet", binding.ssidText.getText().toString());
         idle(100);
@@ -91,7 +98,7 @@ public class WifiBoostActivityTest {
         assertEquals(View.GONE, binding.adLayout.getVisibility());
         assertEquals(View.VISIBLE, result.getVisibility());
         assertTrue(result.getText().toString()
-                .matches("Network optimized: [0-9.]+KB/s, now up to [0-9.]+KB/s"));
+                .matches("Network optimized: [1-9][0-9.]*KB/s, now up to [0-9.]+KB/s"));
 
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
