@@ -10,12 +10,12 @@ import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Registers the device with the install SDK: on start it makes the device and install ids (on
- * this machine, with no network), keeps them as the install info and tells the listeners.
+ * Registers the device with the install SDK: on the first start it makes the device and install ids
+ * (on this machine, with no network) and keeps them in the app's preferences; each start reads them
+ * back, keeps them as the install info and tells the listeners.
  */
 public final class InstallManager {
     private static final List<DeviceRegisterListener> listeners = new CopyOnWriteArrayList<>();
-    private static volatile InstallConfig config;
     private static volatile InstallEnv env;
     private static volatile OooOOO0 installInfo;
 
@@ -26,8 +26,8 @@ public final class InstallManager {
         listeners.add(listener);
     }
 
+    /** Nothing in the config is needed to make the ids here. */
     public static void init(InstallConfig installConfig) {
-        config = installConfig;
     }
 
     public static void setEnv(InstallEnv installEnv) {
@@ -44,8 +44,14 @@ public final class InstallManager {
             if (installInfo != null) {
                 return;
             }
-            String deviceId = Long.toString(UUID.randomUUID().getMostSignificantBits() & Long.MAX_VALUE);
-            String installId = Long.toString(UUID.randomUUID().getMostSignificantBits() & Long.MAX_VALUE);
+            String deviceId = Prefs.get("install_device_id", "");
+            String installId = Prefs.get("install_id", "");
+            if (deviceId.isEmpty() || installId.isEmpty()) {
+                deviceId = Long.toString(UUID.randomUUID().getMostSignificantBits() & Long.MAX_VALUE);
+                installId = Long.toString(UUID.randomUUID().getMostSignificantBits() & Long.MAX_VALUE);
+                Prefs.put("install_device_id", deviceId);
+                Prefs.put("install_id", installId);
+            }
             installInfo = new OooOOO0(deviceId, installId);
             for (DeviceRegisterListener listener : listeners) {
                 listener.onDeviceRegistered(deviceId, installId, null);

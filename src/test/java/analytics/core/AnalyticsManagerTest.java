@@ -93,8 +93,13 @@ public class AnalyticsManagerTest {
 
         shadowOf(Looper.getMainLooper()).idle();
         String deviceId = InstallManager.getInstallInfo().OooO0OO();
-        assertEquals(List.of("_init_report", "did " + deviceId,
-                "iid " + InstallManager.getInstallInfo().OooO0o0(), "_update_bddid"), reports);
+        String installId = InstallManager.getInstallInfo().OooO0o0();
+        assertEquals(List.of("_init_report", "did " + deviceId, "iid " + installId, "_update_bddid"), reports);
+        field(InstallManager.class, "installInfo").set(null, null);
+        InstallManager.start();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("a later start reads the kept ids", List.of(deviceId, installId),
+                List.of(InstallManager.getInstallInfo().OooO0OO(), InstallManager.getInstallInfo().OooO0o0()));
 
         assertNull(AnalyticsManager.getSession("2002"));
         assertEquals(deviceId, AnalyticsManager.getSession("1001").getDeviceId());

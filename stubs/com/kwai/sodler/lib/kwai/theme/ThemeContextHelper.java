@@ -1,9 +1,11 @@
 // Stand-in for the content SDK's plug-in loader: no plug-in is ever loaded here, so a plug-in
-// package's resources, class loader, application context and services are the host's own.
+// package's resources, class loader, application context and services are the host's own
+// (the layout inflater is cloned in the wrapper).
 package com.kwai.sodler.lib.kwai.theme;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.view.LayoutInflater;
 
 public final class ThemeContextHelper {
     private ThemeContextHelper() {
@@ -21,21 +23,25 @@ public final class ThemeContextHelper {
         return resources;
     }
 
+    /** The layout inflater cloned in the given context, so that it inflates with that context's theme. */
     public static Object wrapSystemService(Object service, String name, Context context) {
-        return service;
+        return Context.LAYOUT_INFLATER_SERVICE.equals(name) && service != null
+                ? ((LayoutInflater) service).cloneInContext(context) : service;
     }
 
     /**
-     * The host's theme with the theme resource applied (the cached one when there is no host
-     * theme): without a plug-in there are no plug-in resources to build a theme of its own from.
+     * A theme of its own: a new theme of the host's resources set to the host's theme, with the theme
+     * resource applied (the cached one when there is no host theme).
      */
     public static Resources.Theme resolveTheme(Resources.Theme base, Resources.Theme cached, int resId, String pkg) {
         if (base == null) {
             return cached;
         }
+        Resources.Theme theme = base.getResources().newTheme();
+        theme.setTo(base);
         if (resId != 0) {
-            base.applyStyle(resId, true);
+            theme.applyStyle(resId, true);
         }
-        return base;
+        return theme;
     }
 }

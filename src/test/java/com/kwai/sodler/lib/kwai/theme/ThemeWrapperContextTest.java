@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.util.TypedValue;
 import android.view.ContextThemeWrapper;
+import android.view.LayoutInflater;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,9 +42,13 @@ public class ThemeWrapperContextTest {
 
         Resources.Theme theme = wrapper.getTheme();
         assertTrue(noTitle(theme));
+        theme.applyStyle(android.R.style.Theme_Material, true);
         assertSame(theme, wrapper.getTheme());
-        wrapper.setTheme(android.R.style.Theme_Material);
-        assertFalse(noTitle(wrapper.getTheme()));
+        assertFalse("a caller's style stays", noTitle(theme));
+        ThemeWrapperContext other = new ThemeWrapperContext(base, "plugin.pkg");
+        other.setTheme(android.R.style.Theme_Material);
+        assertFalse(noTitle(other.getTheme()));
+        assertSame(wrapper, LayoutInflater.from(wrapper).getContext());
 
         assertSame(base.getResources(), wrapper.getResources());
         assertSame(base.getClassLoader(), wrapper.getClassLoader());
