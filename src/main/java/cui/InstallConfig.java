@@ -11,7 +11,7 @@ import com.bytedance.bdinstall.OooOOO;
  * What the install SDK registers the device with.
  */
 public final class InstallConfig {
-    int appId;
+    String appId;
     String region;
     Context context;
     String packageName;

@@ -10,7 +10,7 @@ import com.bytedance.bdinstall.OooOOO;
 public final class InstallConfigBuilder {
     private final InstallConfig config = new InstallConfig();
 
-    public InstallConfigBuilder setAppId(int appId) {
+    public InstallConfigBuilder setAppId(String appId) {
         config.appId = appId;
         return this;
     }

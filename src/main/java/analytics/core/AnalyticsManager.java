@@ -205,8 +205,7 @@ public class AnalyticsManager {
 
     private static void initReporter(Context appContext, AppConfig appConfig) {
         listeners.addAll(appConfig.listeners);
-        int appId = Integer.parseInt(appConfig.appId);
-        InstallConfig installConfig = (new InstallConfigBuilder()).setAppId(appId).setRegion(appConfig.region).setContext(appContext).setPackageName(appContext.getPackageName()).setParamProvider(new InstallParamProvider()).setStateProvider(new InstallStateProvider()).setEventObserver(
+        InstallConfig installConfig = (new InstallConfigBuilder()).setAppId(appConfig.appId).setRegion(appConfig.region).setContext(appContext).setPackageName(appContext.getPackageName()).setParamProvider(new InstallParamProvider()).setStateProvider(new InstallStateProvider()).setEventObserver(
                 new EventObserver() {
                     public void onEvent(String name, JSONObject params) {
                     }

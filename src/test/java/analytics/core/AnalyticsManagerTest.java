@@ -65,6 +65,9 @@ public class AnalyticsManagerTest {
             }
         }
         assertNull(AnalyticsManager.getSession("1001"));
+        AppConfig alternate = config(null);
+        alternate.altAppId = "news";
+        assertTrue("the first start with only an alternate id", AnalyticsManager.registerConfig(app, alternate, "", ""));
     }
 
     @Test

@@ -159,6 +159,7 @@ public class FullScreenVideoAd {
                     return;
                 }
 
+                resetState();
                 fullVideoObject = fullVideo;
                 AdRegistry.getInstance().register(activity, fullVideoObject);
 

@@ -9,6 +9,8 @@ import android.widget.FrameLayout;
 import cui.AdLoader;
 import cui.StringCodec;
 
+import data.remote.model.response.WallpaperListResponse;
+
 import java.util.List;
 
 public class AdLoadCallback implements AdLoader.AdLoadListener {
@@ -17,12 +19,14 @@ public class AdLoadCallback implements AdLoader.AdLoadListener {
         this.layout = fl;
         this.position = i;
         this.activity = activity;
+        this.bean = a.beans.get(i);
     }
 
     final LiveWallpaperAdapter adapter;
     final FrameLayout layout;
     final int position;
     final Activity activity;
+    final WallpaperListResponse.DataBean bean;
 
     @Override
     public void onLoaded(List<View> views) {
@@ -31,6 +35,8 @@ public class AdLoadCallback implements AdLoader.AdLoadListener {
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.MATCH_PARENT);
+        layout.setVisibility(View.VISIBLE);
+        layout.removeAllViews();
         layout.addView(view, lp);
     }
 
@@ -39,15 +45,14 @@ public class AdLoadCallback implements AdLoader.AdLoadListener {
         StringCodec.decode("");
         new StringBuilder().append(code).append(StringCodec.decode("")).append(err).append(StringCodec.decode(""))
                 .append(position).append(StringCodec.decode("")).append(adapter.beans.size());
-        if (!adapter.adRetried) {
-            adapter.adRetried = true;
+        if (adapter.adRetried.add(bean)) {
             StringCodec.decode("");
             new StringBuilder().append(code).append(StringCodec.decode("")).append(err)
                     .append(StringCodec.decode("")).append(position);
             new Handler(Looper.myLooper()).postDelayed(new RetryLoadTask(this), 5000L);
         } else {
 
-            adapter.beans.remove(position);
+            adapter.beans.remove(bean);
             activity.runOnUiThread(new NotifyChangeTask(this));
             StringCodec.decode("");
             new StringBuilder().append(code).append(StringCodec.decode("")).append(err)

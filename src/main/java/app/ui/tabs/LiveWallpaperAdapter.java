@@ -51,7 +51,9 @@ import cui.WallpaperTapHandler;
 import common.ui.dialog.tips.helper.MessageHelper;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import ads.listener.FullScreenAdListener;
 
@@ -71,7 +73,7 @@ public class LiveWallpaperAdapter extends PagerAdapter {
 
     private List<View> recycledViews = new ArrayList<>();
     private SparseArray<FrameLayout> adFrames = new SparseArray<>();
-    boolean adRetried = false;
+    Set<WallpaperListResponse.DataBean> adRetried = new HashSet<>();
     Activity activity;
     private boolean adLoading;
 
@@ -217,7 +219,7 @@ public class LiveWallpaperAdapter extends PagerAdapter {
 
     private void retryLoadAd(Activity activity, FrameLayout adLayout, int position) {
         new StringBuilder().append(StringCodec.decode("")).append(position);
-        adRetried = false;
+        adRetried.remove(beans.get(position));
 
         loadAd(activity, adLayout, position);
     }
@@ -312,7 +314,7 @@ public class LiveWallpaperAdapter extends PagerAdapter {
             e.printStackTrace();
             burnCycles();
         }
-        final WallpaperListResponse.DataBean thisView = beans.get(position);
+        final WallpaperListResponse.DataBean thisView = ((ViewHolder) view.getTag()).bean;
         classNameDoubled();
         classNameDoubled();
         classNameDoubled();
@@ -386,6 +388,7 @@ public class LiveWallpaperAdapter extends PagerAdapter {
 
         }
         holder.position = position;
+        holder.bean = thisView;
         container.addView(view);
         return view;
     }
@@ -400,6 +403,7 @@ public class LiveWallpaperAdapter extends PagerAdapter {
         public FrameLayout container;
         public WallpaperItemView wallpaperView;
         public FrameLayout adLayout;
+        public WallpaperListResponse.DataBean bean;
 
         public ViewHolder(View view) {
             this.container = view.findViewById(androidx.navigation.ui.R.id.container);

@@ -10,6 +10,7 @@ public class RetryLoadTask implements Runnable {
 
     @Override
     public void run() {
-        adLoadCallback.adapter.loadAd(adLoadCallback.activity, adLoadCallback.layout, adLoadCallback.position);
+        adLoadCallback.adapter.loadAd(adLoadCallback.activity, adLoadCallback.layout,
+                adLoadCallback.adapter.beans.indexOf(adLoadCallback.bean));
     }
 }

@@ -95,8 +95,10 @@ public class CardViewHolder extends RecyclerView.ViewHolder {
             if (TextUtils.isEmpty(brandName)) {
                 brandName = StringCipher.decode("");
             }
+            authorView.setVisibility(View.VISIBLE);
             authorView.setText(brandName);
 
+            timeView.setVisibility(View.VISIBLE);
             timeView.setText(StringCipher.decode(""));
 
             AdViewHelper.bindAdIcon(baiduNativeAdData, itemView, actionImage, position);
@@ -135,7 +137,7 @@ public class CardViewHolder extends RecyclerView.ViewHolder {
 
         // 设置封面图
         final List<String> urlImages = baiduNativeAdData.getSmallImageUrls();
-        if (urlImages == null) { // 无图UI
+        if (urlImages == null || urlImages.isEmpty()) { // 无图UI
             imageContainer.setVisibility(View.GONE);
         } else { // 有图UI
             imageContainer.setVisibility(View.VISIBLE);

@@ -220,14 +220,15 @@ public class AdaptersTest {
         assertTrue(ad.isReady());
         ad.loadTimeMs -= FullScreenVideoAd.VALID_DURATION_MS + 1000;
         assertFalse(ad.isReady());
-        ad.loadTimeMs += FullScreenVideoAd.VALID_DURATION_MS + 1000;
+        ad.loadAd(activity, "9", false, callback); // an expired ad is loaded again
+        idle();
 
         assertTrue(ad.show(activity));
         assertFalse(ad.isReady());
         shownAd().performClick();
         shownAd().performLongClick();
         idle();
-        assertEquals(asList("loaded", "adReady", "show", "clicked", "skip", "dismiss"), callback.events);
+        assertEquals(asList("loaded", "adReady", "loaded", "adReady", "show", "clicked", "skip", "dismiss"), callback.events);
 
         ad.fullVideoObject.downloadListener.onDownloadFinished(100, "game.apk", "Game");
         ad.fullVideoObject.downloadListener.onInstalled("game.apk", "Game");

@@ -176,9 +176,12 @@ public class LiveWallpaperAdapterTest {
         assertEquals(1, slot.getChildCount());
 
         FrameLayout direct = new FrameLayout(activity);
+        direct.setVisibility(View.GONE); // a recycled wallpaper page's frame
+        direct.addView(new View(activity));
         cui.AdManager.INSTANCE.loadNativeAd(activity, "905", 1, new AdLoadCallback(adapter, direct, 1, activity));
         idle();
         assertEquals("onLoaded adds the first view", 1, direct.getChildCount());
+        assertEquals(View.VISIBLE, direct.getVisibility());
 
         Prefs.put("slot_native", "");
         adapter.refreshAd(1, "");
@@ -187,6 +190,25 @@ public class LiveWallpaperAdapterTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals("then the slot goes", 4, adapter.getCount());
         assertEquals("the pager was told", View.GONE, page(1).findViewById(R.id.fl_ad).getVisibility());
+    }
+
+    @Test
+    public void twoFailingAdSlotsAreEachRetriedOnceThenGoAlone() {
+        AdManagerTest.on();
+        show(bean("1", false), bean("2", true), bean("3", false), bean("4", true), bean("5", false));
+        pager.setCurrentItem(4);
+        idle();
+        adapter.loadAd(activity, new FrameLayout(activity), 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        adapter.loadAd(activity, new FrameLayout(activity), 3);
+        idle();
+        assertEquals("each slot waits for its retry", 5, adapter.getCount());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        List<String> ids = new ArrayList<>();
+        for (DataBean left : adapter.beans) {
+            ids.add(left.getId());
+        }
+        assertEquals(List.of("1", "3", "5"), ids);
     }
 
     @Test

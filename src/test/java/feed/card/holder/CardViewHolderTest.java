@@ -77,6 +77,12 @@ public class CardViewHolderTest {
         holder.itemView.performClick();
         assertEquals(1, clicks);
         assertEquals(2, logs("IBasicCPUData"));
+
+        // the same card recycled for an ad with an empty image list
+        holder.bindWithCallback(2, context, item("", "Title", Collections.emptyList()), () -> clicks++);
+        assertEquals(View.VISIBLE, holder.authorView.getVisibility());
+        assertEquals(View.VISIBLE, holder.timeView.getVisibility());
+        assertEquals(View.GONE, holder.imageContainer.getVisibility());
     }
 
     @Test

@@ -145,6 +145,9 @@ public class WeatherWidgetProvider extends AppWidgetProvider {
                     return false;
                 }
             }
+        } else {
+            WidgetEventReporter.getInstance().reportPinWidgetFailure(StringCodec.decode(""), from);
+            return false;
         }
 
         return requestPinWidget(context, from);

@@ -82,6 +82,9 @@ public class WeatherWidgetProviderTest {
         assertFalse(WeatherWidgetProvider.pinWidgetIfNoneAdded(app));
         assertTrue(logged("pin failure  "));
         widgets.setRequestPinAppWidgetSupported(true);
+        Prefs.put("pin_widget_allowed", false);
+        assertFalse("not allowed here", WeatherWidgetProvider.pinWidgetIfAllowed(app, "home"));
+        Prefs.put("pin_widget_allowed", true);
         assertTrue(WeatherWidgetProvider.pinWidgetIfAllowed(app, "home"));
         assertTrue(logged("pin request home"));
         assertTrue("the launcher added one", WeatherWidgetProvider.hasWidgetInstances(app));

@@ -29,6 +29,8 @@ import cui.SecondIconListener;
 import cui.FourthIconListener;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.Random;
 
 public class WifiBoostFragment extends ViewBindingFragment<WifiBoostBinding> {
@@ -265,14 +267,14 @@ public class WifiBoostFragment extends ViewBindingFragment<WifiBoostBinding> {
             // Whole part is 10 to 99. With one decimal added the value runs from 10.0 to 100.0;
             // for example 42 + 0.7 = 42.7.
             float t1 = new Random().nextInt(90) + 10;
-            DecimalFormat df = new DecimalFormat("##0.0");
+            DecimalFormat df = new DecimalFormat("##0.0", DecimalFormatSymbols.getInstance(Locale.ROOT));
             // Rounded to one decimal, so values near 1, such as 0.97, become 1.0.
             float t2 = Float.parseFloat(df.format(new Random().nextFloat()));
             speedValue = t1 + t2;
         } else {
             // Whole part is 50 to 849, giving 50.0 to 850.0 once the decimal is added.
             float t1 = new Random().nextInt(800) + 50;
-            DecimalFormat df = new DecimalFormat("##0.0");
+            DecimalFormat df = new DecimalFormat("##0.0", DecimalFormatSymbols.getInstance(Locale.ROOT));
             float t2 = Float.parseFloat(df.format(new Random().nextFloat()));
             speedValue = t1 + t2;
         }

@@ -174,6 +174,7 @@ public class JunkItem<T> {
     }
     public JunkItem(T t) {
         isSelect = true;
+        this.t = t;
     }
 
     public void busyWait() {

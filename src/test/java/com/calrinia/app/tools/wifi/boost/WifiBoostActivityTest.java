@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -105,6 +106,7 @@ public class WifiBoostActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "de") // a comma as decimal separator
     public void withAdsOnTheAdLayoutThenThePendingVideoAdComeBeforeTheResult() {
         startHost(true);
         idle(6200);
