@@ -2,7 +2,7 @@ package cui;
 
 import android.app.Activity;
 
-import com.blankj.utilcode.util.OooO00o;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.bytedance.msdk.api.GMAdEcpmInfo;
 
 import java.lang.ref.WeakReference;
@@ -80,7 +80,7 @@ public final class FullScreenAd {
 
     /** Shows the loaded ad over the top activity, or loads it and shows it once ready. */
     public void show(FullScreenAdListener listener, String scene) {
-        Activity top = OooO00o.Oooo();
+        Activity top = ActivityUtils.getTopActivity();
         if (top == null) {
             listener.fullFail(Integer.MIN_VALUE, scene);
             return;

@@ -2,7 +2,7 @@ package cui;
 
 import android.app.Activity;
 
-import com.blankj.utilcode.util.OooO00o;
+import com.blankj.utilcode.util.ActivityUtils;
 
 import ad.vendor.adapter.AdRequestParams;
 import ads.callback.FullScreenAdListener;
@@ -17,7 +17,7 @@ public final class InterstitialAd {
 
     private final FullScreenAd.Forwarding callback = new FullScreenAd.Forwarding() {
         public void onAdReady() {
-            Activity top = OooO00o.Oooo();
+            Activity top = ActivityUtils.getTopActivity();
             if (showWhenReady && top != null) {
                 showWhenReady = false;
                 AdManager.getMediation().interstitialAdLoader.show(top);
@@ -38,7 +38,7 @@ public final class InterstitialAd {
 
     /** Shows the loaded ad, or loads one over the top activity and shows it once ready. */
     public void show(FullScreenAdListener listener, String scene) {
-        Activity top = OooO00o.Oooo();
+        Activity top = ActivityUtils.getTopActivity();
         if (top == null) {
             listener.fullFail(Integer.MIN_VALUE, scene);
             return;

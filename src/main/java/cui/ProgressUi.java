@@ -2,7 +2,7 @@ package cui;
 
 import android.app.Activity;
 
-import com.blankj.utilcode.util.OooO00o;
+import com.blankj.utilcode.util.ActivityUtils;
 
 /** A spinner over the top activity while an ad is on its way. */
 public final class ProgressUi {
@@ -12,7 +12,7 @@ public final class ProgressUi {
     }
 
     public static void show() {
-        Activity activity = OooO00o.Oooo();
+        Activity activity = ActivityUtils.getTopActivity();
         if (activity == null || (dialog != null && dialog.isShowing())) {
             return;
         }

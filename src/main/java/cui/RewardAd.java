@@ -2,7 +2,7 @@ package cui;
 
 import android.app.Activity;
 
-import com.blankj.utilcode.util.OooO00o;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.bytedance.msdk.api.GMAdEcpmInfo;
 
 import ad.vendor.adapter.AdCallbacks;
@@ -42,7 +42,7 @@ public final class RewardAd {
         }
 
         public void onAdReady() {
-            Activity top = OooO00o.Oooo();
+            Activity top = ActivityUtils.getTopActivity();
             if (showWhenReady && top != null) {
                 showWhenReady = false;
                 AdManager.getMediation().checkRewardVideoShowable(top, params());
@@ -95,7 +95,7 @@ public final class RewardAd {
 
     /** Shows the loaded video over the top activity, or loads it and shows it once ready. */
     public void show(Listener listener) {
-        Activity top = OooO00o.Oooo();
+        Activity top = ActivityUtils.getTopActivity();
         if (top == null) {
             listener.onError();
             return;

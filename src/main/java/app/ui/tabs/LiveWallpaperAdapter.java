@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.awall.projects.ctstream.R;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.drawable.Drawable;
 import android.util.SparseArray;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -17,8 +18,9 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import media.video.cache.preload.core.PreloadCache;
 
-import com.blankj.utilcode.util.OooOOO;
-import com.bumptech.glide.OooO0o;
+import com.blankj.utilcode.util.LogUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import cui.AdManager;
@@ -29,8 +31,6 @@ import cui.ClickBinder;
 import cui.ColumnIds;
 import cui.CrbtTapHandler;
 import cui.FullScreenAd;
-import cui.ImageLoader;
-import cui.ImageRequest;
 import cui.LoadingDialog;
 import cui.OptionDialog;
 import cui.Prefs;
@@ -94,12 +94,12 @@ public class LiveWallpaperAdapter extends PagerAdapter {
             @Override
             public void onError(String message) {
                 dismissDialog(loadingDialog);
-                OooOOO.OooOOOo(TAG, message);
+                LogUtils.dTag(TAG, message);
             }
 
             @Override
             public void onStart() {
-                OooOOO.OooOOOo(TAG, StringCodec.decode(""));
+                LogUtils.dTag(TAG, StringCodec.decode(""));
             }
 
             @Override
@@ -138,11 +138,11 @@ public class LiveWallpaperAdapter extends PagerAdapter {
                         LiveEventBus.get(StringCodec.decode("")).post(false);
                         break;
                     case MUTE:
-                        OooOOO.OooOOOo(TAG, StringCodec.decode(""));
+                        LogUtils.dTag(TAG, StringCodec.decode(""));
                         WallpaperSettings.apply(activity, url, false);
                         break;
                     case SOUND:
-                        OooOOO.OooOOOo(TAG, StringCodec.decode(""));
+                        LogUtils.dTag(TAG, StringCodec.decode(""));
                         WallpaperSettings.apply(activity, url, true);
                         break;
                     default:
@@ -162,7 +162,7 @@ public class LiveWallpaperAdapter extends PagerAdapter {
     }
 
     private VoidResult applyWallpaper(WallpaperListResponse.DataBean item) {
-        OooOOO.OooOOOo(TAG, StringCodec.decode(""));
+        LogUtils.dTag(TAG, StringCodec.decode(""));
         Analytics.logEvent(AppContext.getInstance(), 100401, ColumnIds.of(column));
         WallpaperSettings.currentColumn = ColumnIds.of(column);
         String url = item.getUrl();
@@ -174,7 +174,7 @@ public class LiveWallpaperAdapter extends PagerAdapter {
         String tips = String.format(StringCodec.decode(""),
                 item.getId());
         showCrbtTip(tips);
-        OooOOO.OooOOOo(TAG, StringCodec.decode(""));
+        LogUtils.dTag(TAG, StringCodec.decode(""));
         Analytics.logEvent(AppContext.getInstance(), 100407, StringCodec.decode(""));
         return null;
     }
@@ -205,7 +205,7 @@ public class LiveWallpaperAdapter extends PagerAdapter {
         if (ad != null) {
             adLayout.setVisibility(View.VISIBLE);
             adLayout.removeAllViews();
-            OooOOO.OooOOO0(TAG, StringCodec.decode("") + ad.getId(),
+            LogUtils.iTag(TAG, StringCodec.decode("") + ad.getId(),
                     StringCodec.decode("") + adLayout.getId());
             adLayout.addView(ad, new FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.MATCH_PARENT,
@@ -375,11 +375,11 @@ public class LiveWallpaperAdapter extends PagerAdapter {
 
             burnCycles();
             PreloadCache.getInstance(context).addPreloadTask(thisView.getUrl(), position);
-            OooO0o request = (OooO0o) ((ImageRequest) ImageLoader.with(context).load(thisView.getPvurl()))
+            RequestBuilder<Drawable> request = Glide.with(context).load(thisView.getPvurl())
                     .placeholder(R.color.color_200F30);
             WallpaperItemView wallpaperView = holder.wallpaperView;
             classNameDoubled();
-            request.o0000oO0(wallpaperView.getThumb());
+            request.into(wallpaperView.getThumb());
 
             holder.wallpaperView.getSettingWallpaperView().setOnClickListener(new SetWallpaperClick(this, thisView));
             classNameDoubled();

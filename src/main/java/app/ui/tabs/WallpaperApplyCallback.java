@@ -1,6 +1,6 @@
 package app.ui.tabs;
 
-import com.hjq.permissions.OooOOO0;
+import com.hjq.permissions.XXPermissions;
 
 import cui.PermissionGroups;
 import cui.ResultCallback;
@@ -15,7 +15,7 @@ public class WallpaperApplyCallback implements ResultCallback<Boolean> {
     public final String url;
     @Override
     public void onResult(Boolean result) {
-        if (!OooOOO0.OooOO0(adapter.activity, PermissionGroups.REQUIRED)) {
+        if (!XXPermissions.isGranted(adapter.activity, PermissionGroups.REQUIRED)) {
             adapter.showTopDialog();
         }
         WallpaperSettings.requestPermissions(adapter.activity)

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.res.R;
 
 import com.baidu.mobads.sdk.api.IBasicCPUData;
+import com.bumptech.glide.Glide;
 
 import content.mds.CardAdapter;
 import content.mds.FeedItem;
@@ -24,7 +25,6 @@ import cui.AdViewHelper;
 import cui.CardLayoutBuilder;
 import cui.CpuFeedItem;
 import cui.FormatUtils;
-import cui.ImageLoader;
 import cui.StringCipher;
 
 import java.util.List;
@@ -143,7 +143,7 @@ public class CardViewHolder extends RecyclerView.ViewHolder {
             imageContainer.setVisibility(View.VISIBLE);
             final String imgUrl = urlImages.get(0);
 
-            ImageLoader.with(context)
+            Glide.with(context)
                     .load(imgUrl)
                     .into(coverImage);
         }

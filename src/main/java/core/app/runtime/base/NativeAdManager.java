@@ -3,7 +3,7 @@ package core.app.runtime.base;
 import android.app.Activity;
 import android.view.View;
 
-import com.blankj.utilcode.util.OooO00o;
+import com.blankj.utilcode.util.ActivityUtils;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ public final class NativeAdManager {
 
     /** Answers the first ad view of the "native" slot, or null when there is none. */
     public void requestAdView(final ResultCallback<View> callback) {
-        Activity top = OooO00o.Oooo();
+        Activity top = ActivityUtils.getTopActivity();
         if (top == null) {
             callback.onResult(null);
             return;

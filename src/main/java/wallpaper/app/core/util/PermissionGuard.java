@@ -2,7 +2,7 @@ package wallpaper.app.core.util;
 
 import android.app.Activity;
 
-import com.hjq.permissions.OooOOO0;
+import com.hjq.permissions.XXPermissions;
 
 import cui.Permissions;
 import cui.ResultCallback;
@@ -13,6 +13,6 @@ public final class PermissionGuard {
     }
 
     public static void check(Activity activity, ResultCallback<Boolean> callback) {
-        callback.onResult(OooOOO0.OooOO0(activity, Permissions.REQUIRED));
+        callback.onResult(XXPermissions.isGranted(activity, Permissions.REQUIRED));
     }
 }

@@ -20,12 +20,12 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import app.ads.manager.impl.AdManager;
 
-import com.blankj.utilcode.util.OooO00o;
-import com.blankj.utilcode.util.OooOOO;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.weather.app.widget.WeatherWidgetProvider;
 import com.gyf.immersionbar.ImmersionBar;
-import com.hjq.permissions.OooOOO0;
+import com.hjq.permissions.XXPermissions;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.obtator.vjvzwmgn.qkheq.consent.WeatherSettings;
 
@@ -97,7 +97,7 @@ public class MainActivity extends BaseMvpActivity<MainView, AdManager> {
         if (bool.booleanValue()) {
             你好呀1.onResult(Boolean.TRUE);
         } else {
-            ToastUtils.o000oOoO(ResourceHelper.getString(R.string.check_permission_cancel_toast));
+            ToastUtils.showShort(ResourceHelper.getString(R.string.check_permission_cancel_toast));
             你好呀1.onResult(Boolean.FALSE);
         }
     }
@@ -191,12 +191,12 @@ public class MainActivity extends BaseMvpActivity<MainView, AdManager> {
             showSettingTip();
             ApplyRecorder.getInstance().record();
         }
-        OooOOO.OooOOOo(TAG, new Object[]{StringCodec.decode("") + bool});
+        LogUtils.dTag(TAG, StringCodec.decode("") + bool);
     }
 
     private void handleSettingResult(Boolean bool) {
         if (bool.booleanValue()) {
-            OooOOO.OooOOOo(TAG, new Object[]{StringCodec.decode("")});
+            LogUtils.dTag(TAG, StringCodec.decode(""));
             showLoading();
             return;
         }
@@ -227,7 +227,7 @@ public class MainActivity extends BaseMvpActivity<MainView, AdManager> {
     }
 
     private void showExitDialog() {
-        OooOOO.OooOOOo(TAG, new Object[]{StringCodec.decode("")});
+        LogUtils.dTag(TAG, StringCodec.decode(""));
         ExitDialog exitDialog = new ExitDialog(this);
         exitDialog.setListener(new DialogListener() {
             public void confirm(Dialog dialog) {
@@ -247,7 +247,7 @@ public class MainActivity extends BaseMvpActivity<MainView, AdManager> {
     }
 
     private void showExitConfirm() {
-        OooOOO.OooOOOo(TAG, new Object[]{StringCodec.decode("")});
+        LogUtils.dTag(TAG, StringCodec.decode(""));
         AppRouter.ADS.showExitPrompt(this, StringCodec.decode(""), new ExitPrompt.Callback() {
             public void onConfirm() {
                 if (!AdPolicy.isExitAdOn() || AdPolicy.isAdFree()) {
@@ -260,7 +260,7 @@ public class MainActivity extends BaseMvpActivity<MainView, AdManager> {
                     }
                     exitAdHelper.showAdInExitDialog(() -> closePage());
                 } catch (Throwable unused) {
-                    OooOOO.OooOOOo(TAG, new Object[]{StringCodec.decode("")});
+                    LogUtils.dTag(TAG, StringCodec.decode(""));
                     MainActivity.this.finish();
                 }
             }
@@ -302,7 +302,7 @@ public class MainActivity extends BaseMvpActivity<MainView, AdManager> {
             public void onSuccess() {
                 StringCodec.decode("");
                 LiveEventBus.get(StringCodec.decode("")).post(Boolean.FALSE);
-                if (OooO00o.Oooo() == null) {
+                if (ActivityUtils.getTopActivity() == null) {
                     return;
                 }
                 MainActivity.this.showSettingTip();
@@ -336,7 +336,7 @@ public class MainActivity extends BaseMvpActivity<MainView, AdManager> {
     }
 
     private void setRingtone(String str) {
-        OooOOO.OooOOOo(StringCodec.decode(""), new Object[]{StringCodec.decode("") + str});
+        LogUtils.dTag(StringCodec.decode(""), StringCodec.decode("") + str);
         Analytics.logEvent(AppContext.get(), 100407, StringCodec.decode(""));
         RingtoneSetter.apply(this, str, ResourceHelper.getString(R.string.set_crbt));
     }
@@ -346,7 +346,7 @@ public class MainActivity extends BaseMvpActivity<MainView, AdManager> {
             this.resumeEnabled = true;
             return;
         }
-        OooOOO.OooOOOo(TAG, new Object[]{StringCodec.decode("")});
+        LogUtils.dTag(TAG, StringCodec.decode(""));
         ((AdManager) getPresenter()).showSplashAd(this, true);
     }
 
@@ -395,7 +395,7 @@ public class MainActivity extends BaseMvpActivity<MainView, AdManager> {
         LiveEventBus.get(StringCodec.decode(""), Integer.class).observe(MainActivity.this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer num) {
-                OooOOO.OooOOOo(StringCodec.decode("") + num, new Object[0]);
+                LogUtils.dTag(StringCodec.decode("") + num);
                 ((AdManager) MainActivity.this.getPresenter()).preloadFullScreenAd();
             }
         });
@@ -452,7 +452,7 @@ public class MainActivity extends BaseMvpActivity<MainView, AdManager> {
 
     private void requestPermissions(ResultCallback<Boolean> 你好呀1) {
         Permission[] permissionArr = {Permission.READ_PHONE_STATE, Permission.EXTERNAL_STORAGE, Permission.WRITE_SETTINGS};
-        if (!OooOOO0.OooOO0(this, Permissions.REQUIRED)) {
+        if (!XXPermissions.isGranted(this, Permissions.REQUIRED)) {
             showPermissionDialog(permissionArr, result -> handleDialogResult(你好呀1, result));
         } else {
             你好呀1.onResult(Boolean.TRUE);
@@ -470,10 +470,10 @@ public class MainActivity extends BaseMvpActivity<MainView, AdManager> {
             try {
                 this.exitAdHelper = new ExitAdHelper(this);
             } catch (Throwable unused) {
-                OooOOO.OooOOOo(TAG, new Object[]{StringCodec.decode("")});
+                LogUtils.dTag(TAG, StringCodec.decode(""));
             }
         } else {
-            OooOOO.OooOOOo(TAG, new Object[]{StringCodec.decode("")});
+            LogUtils.dTag(TAG, StringCodec.decode(""));
         }
     }
 
@@ -530,7 +530,7 @@ public class MainActivity extends BaseMvpActivity<MainView, AdManager> {
     @Override
     public void initImmersionBar(@NonNull final MainView mainView, @NonNull ImmersionBar immersionBar) {
         super.initImmersionBar(mainView, immersionBar);
-        immersionBar.oOO00O(true).o00000oo();
+        immersionBar.statusBarDarkFont(true).init();
     }
 
     @Override

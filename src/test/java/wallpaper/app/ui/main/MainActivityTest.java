@@ -18,6 +18,7 @@ import android.graphics.Bitmap;
 import android.media.RingtoneManager;
 import android.os.Looper;
 import android.provider.Settings;
+import android.widget.TextView;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.obtator.vjvzwmgn.qkheq.consent.WeatherSettings;
@@ -178,7 +179,8 @@ public class MainActivityTest {
         LiveEventBus.get("").post(image());
         idle();
         click(shown(PermissionDialog.class), AlertDialog.BUTTON_POSITIVE);
-        assertTrue(ShadowToast.showedToast(app.getString(R.string.check_permission_cancel_toast)));
+        TextView toast = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
+        assertEquals(app.getString(R.string.check_permission_cancel_toast), toast.getText().toString());
         assertNull(wallpaper());
     }
 

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.provider.Settings;
 import android.util.Log;
 
-import com.blankj.utilcode.util.OooO00o;
+import com.blankj.utilcode.util.Utils;
 import com.weather.app.widget.WeatherWidgetProvider;
 
 import cui.Prefs;
@@ -24,7 +24,7 @@ public class WeatherSettings extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
-        OooO00o.init(this);
+        Utils.init(this);
         StartupTasks.INSTANCE.add(() -> WeatherWidgetProvider.sendWidgetUpdateBroadcast(this));
     }
 

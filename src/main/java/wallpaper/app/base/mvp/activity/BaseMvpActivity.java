@@ -36,7 +36,7 @@ public abstract class BaseMvpActivity<V, P extends BaseBinding> extends Fragment
         }
         initView(view, savedInstanceState);
         bindView(view, savedInstanceState);
-        initImmersionBar(view, new ImmersionBar(this));
+        initImmersionBar(view, ImmersionBar.with(this));
         initData();
     }
 
