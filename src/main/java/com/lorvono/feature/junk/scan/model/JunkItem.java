@@ -28,20 +28,6 @@ public class JunkItem<T> {
 
     private T t;
 
-    private void warmUpAndReadName() {
-        for (int i = 0; i < 98; i++) {
-        }
-        getDoubledSimpleName();
-    }
-
-    private String getDoubledSimpleName() {
-        String className = getClass().getSimpleName();
-        if (className.isEmpty()) {
-            return className;
-        }
-        return className + className;
-    }
-
     public Drawable getDrawable() {
         return mDrawable;
     }
@@ -175,17 +161,6 @@ public class JunkItem<T> {
     public JunkItem(T t) {
         isSelect = true;
         this.t = t;
-    }
-
-    public void busyWait() {
-        for (int i = 0; i < 79; i++) {
-        }
-    }
-
-    public void pause() {
-        for (int i = 0; i < 61; i++) {
-        }
-        busyWait();
     }
 
 }
