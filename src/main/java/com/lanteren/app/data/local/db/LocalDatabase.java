@@ -25,13 +25,4 @@ public abstract class  LocalDatabase extends RoomDatabase {
     public abstract AppInfoDao getAppInfoDao();
 
     public abstract HistoryDao getHistoryDao();
-
-    // An empty simple name, as for an anonymous subclass, stays empty; otherwise "Db" becomes
-    // "DbDb".
-    private String simpleNameTwice() { String n = getClass().getSimpleName(); return n.isEmpty() ? n : n + n; }
-    public String doubledName() { return simpleNameTwice(); }
-    private void prepareAndRun() { for (int i = 0; i < 72; i++) { } runInit(); }
-    public void runInit() { for (int i = 0; i < 35; i++) { } spinWarmUp(); doubledName(); }
-    private String doubledNameWithInit() { doubledName(); return simpleNameTwice(); }
-    private void spinWarmUp() { for (int i = 0; i < 77; i++) { } }
 }
