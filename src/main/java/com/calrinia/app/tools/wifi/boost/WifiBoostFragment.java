@@ -263,7 +263,6 @@ public class WifiBoostFragment extends ViewBindingFragment<WifiBoostBinding> {
     public void initData() {
         networkSpeed = NetworkUtils2.getCurrentNetworkSpeed(getActivity());
         if (networkSpeed.getUnit().equals("KB/s")) {
-            spinDelayB();
             // Whole part is 10 to 99. With one decimal added the value runs from 10.0 to 100.0;
             // for example 42 + 0.7 = 42.7.
             float t1 = new Random().nextInt(90) + 10;
@@ -292,11 +291,8 @@ public class WifiBoostFragment extends ViewBindingFragment<WifiBoostBinding> {
             if (getBinding().wifiBoostAnim != null
                     && getBinding().wifiBoostAnim.isAnimating()) {
                 getBinding().wifiBoostAnim.cancelAnimation();
-                spinDelayA();
             }
             getBinding().scanContainer.setVisibility(View.GONE);
-            spinDelayA();
-            spinDelayC();
             getBinding().processResultContainer.setVisibility(View.VISIBLE);
             playProcessResultAnim(getBinding().processResultAnim);
         }
@@ -319,12 +315,4 @@ public class WifiBoostFragment extends ViewBindingFragment<WifiBoostBinding> {
         }
         return true;
     }
-
-    private String doubledNameWithWarmup() { doubledClassName(); return doubledClassName(); }
-    private String doubledNameAfterWarmup() { doubledNameWithWarmup(); return doubledClassName(); }
-    private String doubledClassName() { String n = getClass().getSimpleName(); return n.isEmpty() ? n : n + n; }
-    private void spinDelayA() { for (int i = 0; i < 47; i++) { } }
-    private void spinDelayB() { for (int i = 0; i < 55; i++) { } }
-    private void spinDelayC() { for (int i = 0; i < 39; i++) { } }
-    public void spinDelayD() { for (int i = 0; i < 68; i++) { } }
 }
