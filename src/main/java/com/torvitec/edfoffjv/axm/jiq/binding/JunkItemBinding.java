@@ -63,48 +63,19 @@ public class JunkItemBinding extends BaseJunkItemBinding {
         invalidateAll();
     }
 
-    private void spinWaitTiny() {
-        int t = 0;
-        while (t < 9) {
-            t++;
-        }
-    }
-
-    private void spinWaitBrief() {
-        int k = 0;
-        while (k < 23) {
-            k++;
-        }
-    }
-
     @Override
     public void invalidateAll() {
         // The flags change under the lock, while requestRebind runs outside it.
         synchronized (this) {
             mDirtyFlags = 0x1L;
-            doubleSimpleName();
         }
         requestRebind();
-    }
-
-    public String doubleSimpleName() {
-        String name = getClass().getSimpleName();
-        if (name.isEmpty()) return name;
-        return name + name;
-    }
-
-    public void spinWaitExtended() {
-        int y = 0;
-        while (y < 57) {
-            y++;
-        }
     }
 
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
-                doubleSimpleName();
                 return true;
             }
             return false;
@@ -127,7 +98,6 @@ public class JunkItemBinding extends BaseJunkItemBinding {
     @Override
     public void executeBindings() {
         synchronized (this) {
-            doubleSimpleName();
             // After this, hasPendingBindings returns false until the next invalidateAll.
             mDirtyFlags = 0;
         }
