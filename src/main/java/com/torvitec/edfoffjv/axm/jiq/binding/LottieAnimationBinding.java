@@ -54,13 +54,6 @@ public class LottieAnimationBinding extends BaseLottieAnimationBinding {
         invalidateAll();
     }
 
-    private void spinWaitShort() {
-        int p = 0;
-        while (p < 75) {
-            p++;
-        }
-    }
-
     public void spinWaitMedium() {
         int ai = 0;
         while (ai < 78) {
@@ -79,13 +72,8 @@ public class LottieAnimationBinding extends BaseLottieAnimationBinding {
     public void invalidateAll() {
         // The flags are set under the lock, and requestRebind runs after it is released.
         synchronized (this) {
-            simpleNameDoubled();
-            refreshAndDoubleName();
-            spinWaitLong();
             mDirtyFlags = 0x1L;
-            simpleNameDoubled();
         }
-        spinWaitShort();
         requestRebind();
     }
 
@@ -103,12 +91,6 @@ public class LottieAnimationBinding extends BaseLottieAnimationBinding {
         String simpleName = getClass().getSimpleName();
         if (simpleName.isEmpty()) return simpleName;
         return simpleName + simpleName;
-    }
-
-    private String refreshAndDoubleName() {
-        refreshSimpleName();
-        String simpleName = getClass().getSimpleName();
-        return simpleName.isEmpty() ? simpleName : simpleName + simpleName;
     }
 
     public String refreshSimpleName() {
@@ -130,7 +112,6 @@ public class LottieAnimationBinding extends BaseLottieAnimationBinding {
         synchronized (this) {
             // True while any bit is set, including the initial -1.
             if (mDirtyFlags != 0) {
-                spinWaitLong();
                 return true;
             }
             return false;
