@@ -1,25 +1,25 @@
-// Stand-in for the Fox ad SDK: events of an interstitial screen (names as the SDK's build gives them).
+// Stand-in for the Fox ad SDK: events of an interstitial screen.
 package com.lechuan.midunovel.view;
 
 public interface FoxListener {
     /** No ad for the request. */
-    void OooO0o0();
+    void onFailedToReceiveAd();
 
     /** The ad is received. */
-    void OooO0oO();
+    void onReceiveAd();
 
     /** The ad failed. */
-    void OooO0o();
+    void onLoadFailed();
 
     /** The ad was closed. */
-    void OooO00o(String msg);
+    void onAdActivityClose(String msg);
 
-    /** The ad's page was opened. */
-    void OooO0Oo();
+    /** The ad's close button was clicked (not sent by this stand-in). */
+    void onCloseClick();
 
     /** The ad was clicked. */
-    void OooO0O0();
+    void onAdClick();
 
     /** The ad is shown. */
-    void OooO0OO();
+    void onAdExposure();
 }

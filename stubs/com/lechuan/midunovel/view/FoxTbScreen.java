@@ -29,10 +29,10 @@ public class FoxTbScreen {
 
     public void loadAd(int slotId) {
         if (slotId < 1) {
-            handler.post(listener::OooO0o0);
+            handler.post(listener::onFailedToReceiveAd);
         } else if (!received) {
             received = true;
-            handler.post(listener::OooO0oO);
+            handler.post(listener::onReceiveAd);
         } else {
             show(slotId);
         }
@@ -44,12 +44,12 @@ public class FoxTbScreen {
         view.setGravity(Gravity.CENTER);
         view.setTextColor(Color.WHITE);
         view.setBackgroundColor(Color.DKGRAY);
-        view.setOnClickListener(v -> listener.OooO0O0());
+        view.setOnClickListener(v -> listener.onAdClick());
         dialog = new Dialog(activity, android.R.style.Theme_NoTitleBar_Fullscreen);
         dialog.setContentView(view);
-        dialog.setOnDismissListener(d -> listener.OooO00o(""));
+        dialog.setOnDismissListener(d -> listener.onAdActivityClose(""));
         dialog.show();
-        handler.post(listener::OooO0OO);
+        handler.post(listener::onAdExposure);
     }
 
     public void destroy() {

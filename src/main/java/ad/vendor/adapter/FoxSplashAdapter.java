@@ -55,33 +55,33 @@ public class FoxSplashAdapter {
         splashHolder = FoxNativeAdHelper.getNativeSplashHolder();
         splashHolder.loadSplashAd(Integer.valueOf(mediaId), new FoxNativeSplashHolder.LoadSplashAdListener() {
             @Override
-            public void OooO00o(String s) {
+            public void onAdActivityClose(String s) {
 
             }
 
             @Override
-            public void OooO() {
+            public void onTimeOut() {
                 if (callback != null) {
                     callback.onTimeout();
                 }
             }
 
             @Override
-            public void OooO0O0() {
+            public void onAdClick() {
                 if (callback != null) {
                     callback.onAdClicked();
                 }
             }
 
             @Override
-            public void OooO0OO() {
+            public void onAdExposure() {
                 if (callback != null) {
                     callback.onExposure(null, null);
                 }
             }
 
             @Override
-            public void OooO0Oo() {
+            public void onCloseClick() {
                 if (callback != null) {
                     callback.onAdSkip();
                 }
@@ -89,12 +89,12 @@ public class FoxSplashAdapter {
             }
 
             @Override
-            public void OooO0o() {
+            public void onFailedToReceiveAd() {
 
             }
 
             @Override
-            public void OooO0o0(String errCode) {
+            public void onError(String errCode) {
                 if (callback != null) {
                     callback.onError(Integer.MIN_VALUE, errCode);
                 }
@@ -102,19 +102,19 @@ public class FoxSplashAdapter {
             }
 
             @Override
-            public void OooO0oO() {
+            public void onLoadFailed() {
                 if (callback != null) {
                     callback.onError(Integer.MIN_VALUE, StringDecoder.decode(""));
                 }
             }
 
             @Override
-            public void OooO0oo() {
+            public void onReceiveAd() {
 
             }
 
             @Override
-            public void OooOO0(FoxSplashAd splashAd) {
+            public void splashAdSuccess(FoxSplashAd splashAd) {
                 splashAd.setScaleType(ImageView.ScaleType.FIT_XY);
                 View view = splashAd.getView();
                 if (view != null) {

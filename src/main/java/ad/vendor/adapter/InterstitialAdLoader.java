@@ -113,12 +113,12 @@ public class InterstitialAdLoader {
     private FoxListener createListener(final AdCallbacks.FullScreenAdCallback callback) {
         return new FoxListener() {
             @Override
-            public void OooO0o0() {
+            public void onFailedToReceiveAd() {
                 notifyError(Integer.MIN_VALUE, StringDecoder.decode(""), callback);
             }
 
             @Override
-            public void OooO0oO() {
+            public void onReceiveAd() {
                 if (callback != null) {
                     callback.onLoaded();
                 }
@@ -130,12 +130,12 @@ public class InterstitialAdLoader {
             }
 
             @Override
-            public void OooO0o() {
+            public void onLoadFailed() {
                 notifyError(Integer.MIN_VALUE, StringDecoder.decode(""), callback);
             }
 
             @Override
-            public void OooO00o(String msg) {
+            public void onAdActivityClose(String msg) {
                 resetState();
                 if (callback != null) {
                     callback.onAdDismiss();
@@ -143,18 +143,18 @@ public class InterstitialAdLoader {
             }
 
             @Override
-            public void OooO0Oo() {
+            public void onCloseClick() {
             }
 
             @Override
-            public void OooO0O0() {
+            public void onAdClick() {
                 if (callback != null) {
                     callback.onAdClicked();
                 }
             }
 
             @Override
-            public void OooO0OO() {
+            public void onAdExposure() {
                 resetState();
                 if (callback != null) {
                     callback.onAdShow(null, null);

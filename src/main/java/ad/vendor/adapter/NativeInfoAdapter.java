@@ -34,11 +34,11 @@ public class NativeInfoAdapter {
         infoHolder = FoxNativeAdHelper.getNativeInfoHolder();
         infoHolder.loadInfoAd(Integer.valueOf(mediaId), new FoxNativeInfoHolder.LoadInfoAdListener() {
             @Override
-            public void OooO() {
+            public void onReceiveAd() {
             }
 
             @Override
-            public void OooO00o(FoxInfoAd foxInfoAd) {
+            public void infoAdSuccess(FoxInfoAd foxInfoAd) {
                 if (foxInfoAd == null) {
                     if (callback != null) {
                         callback.onError(Integer.MIN_VALUE, "");
@@ -60,45 +60,45 @@ public class NativeInfoAdapter {
             }
 
             @Override
-            public void OooO0O0(String s) {
+            public void onAdActivityClose(String s) {
 
             }
 
             @Override
-            public void OooO0OO() {
+            public void onAdClick() {
                 if (callback != null) {
                     callback.onClick();
                 }
             }
 
             @Override
-            public void OooO0Oo() {
+            public void onAdExposure() {
                 if (callback != null) {
                     callback.onExposure(null, null);
                 }
             }
 
             @Override
-            public void OooO0o(String s) {
+            public void onError(String s) {
                 if (callback != null) {
                     callback.onError(Integer.MIN_VALUE, s);
                 }
             }
 
             @Override
-            public void OooO0o0() {
+            public void onCloseClick() {
                 if (callback != null) {
                     callback.onClosed();
                 }
             }
 
             @Override
-            public void OooO0oO() {
+            public void onFailedToReceiveAd() {
 
             }
 
             @Override
-            public void OooO0oo() {
+            public void onLoadFailed() {
                 if (callback != null) {
                     callback.onError(Integer.MIN_VALUE, "");
                 }

@@ -12,43 +12,46 @@ public class FoxNativeInfoHolder {
 
     private final Handler handler = new Handler(Looper.getMainLooper());
 
-    /** Events of a native info ad (names as the SDK's build gives them). */
+    /** Events of a native info ad. */
     public interface LoadInfoAdListener {
-        void OooO();
+        /** The ad is received, before it is handed over (not sent by this stand-in). */
+        void onReceiveAd();
 
         /** Received. */
-        void OooO00o(FoxInfoAd foxInfoAd);
+        void infoAdSuccess(FoxInfoAd foxInfoAd);
 
-        void OooO0O0(String s);
+        /** The ad's page was closed (not sent by this stand-in). */
+        void onAdActivityClose(String msg);
 
         /** Clicked. */
-        void OooO0OO();
+        void onAdClick();
 
         /** Exposed. */
-        void OooO0Oo();
+        void onAdExposure();
 
         /** Failed, with the message. */
-        void OooO0o(String s);
+        void onError(String msg);
 
-        /** Closed. */
-        void OooO0o0();
+        /** The close button was clicked. */
+        void onCloseClick();
 
-        void OooO0oO();
+        /** No ad for the request (not sent by this stand-in). */
+        void onFailedToReceiveAd();
 
-        /** No ad. */
-        void OooO0oo();
+        /** The ad failed to load (not sent by this stand-in). */
+        void onLoadFailed();
     }
 
     public void loadInfoAd(int mediaId, final LoadInfoAdListener listener) {
         handler.post(() -> {
             if (mediaId < 1) {
-                listener.OooO0o("no fill");
+                listener.onError("no fill");
                 return;
             }
             TextView view = new TextView(ActivityThread.currentApplication());
             view.setText("Ad " + mediaId);
             view.setTextColor(Color.WHITE);
-            listener.OooO00o(new FoxInfoAd(Placeholder.wire(view, listener::OooO0Oo, listener::OooO0OO, listener::OooO0o0)));
+            listener.infoAdSuccess(new FoxInfoAd(Placeholder.wire(view, listener::onAdExposure, listener::onAdClick, listener::onCloseClick)));
         });
     }
 

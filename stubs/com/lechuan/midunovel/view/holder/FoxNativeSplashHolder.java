@@ -14,50 +14,53 @@ public class FoxNativeSplashHolder {
 
     private final Handler handler = new Handler(Looper.getMainLooper());
 
-    /** Events of a native splash ad (names as the SDK's build gives them). */
+    /** Events of a native splash ad. */
     public interface LoadSplashAdListener {
-        void OooO00o(String s);
+        /** The ad's page was closed (not sent by this stand-in). */
+        void onAdActivityClose(String msg);
 
         /** The splash's time is up. */
-        void OooO();
+        void onTimeOut();
 
         /** Clicked. */
-        void OooO0O0();
+        void onAdClick();
 
         /** Exposed. */
-        void OooO0OO();
+        void onAdExposure();
 
-        /** Skipped. */
-        void OooO0Oo();
+        /** The close (skip) button was clicked. */
+        void onCloseClick();
 
-        void OooO0o();
+        /** No ad for the request (not sent by this stand-in). */
+        void onFailedToReceiveAd();
 
         /** Failed, with the error code. */
-        void OooO0o0(String errCode);
+        void onError(String errCode);
 
-        /** No ad. */
-        void OooO0oO();
+        /** The ad failed to load (not sent by this stand-in). */
+        void onLoadFailed();
 
-        void OooO0oo();
+        /** The ad is received, before it is handed over (not sent by this stand-in). */
+        void onReceiveAd();
 
         /** Received. */
-        void OooOO0(FoxSplashAd splashAd);
+        void splashAdSuccess(FoxSplashAd splashAd);
     }
 
     public void loadSplashAd(int mediaId, final LoadSplashAdListener listener) {
         handler.post(() -> {
             if (mediaId < 1) {
-                listener.OooO0o0("no fill");
+                listener.onError("no fill");
                 return;
             }
             ImageView view = Placeholder.wire(new ImageView(ActivityThread.currentApplication()), () -> {
-                listener.OooO0OO();
-                handler.postDelayed(listener::OooO, SHOW_MILLIS);
-            }, listener::OooO0O0, () -> {
+                listener.onAdExposure();
+                handler.postDelayed(listener::onTimeOut, SHOW_MILLIS);
+            }, listener::onAdClick, () -> {
                 handler.removeCallbacksAndMessages(null);
-                listener.OooO0Oo();
+                listener.onCloseClick();
             });
-            listener.OooOO0(new FoxSplashAd(view));
+            listener.splashAdSuccess(new FoxSplashAd(view));
         });
     }
 
