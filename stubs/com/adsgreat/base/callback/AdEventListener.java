@@ -1,4 +1,4 @@
-// Stand-in for the Adsgreat ad SDK: events of a native ad (names as the SDK's build gives them).
+// Stand-in for the Adsgreat ad SDK: events of a native ad.
 package com.adsgreat.base.callback;
 
 import com.adsgreat.base.core.AGNative;
@@ -6,16 +6,20 @@ import com.adsgreat.base.vo.AdsVO;
 
 public interface AdEventListener {
     /** The request failed; the ad carries the message. */
-    void OooO0Oo(AGNative nativeAd);
+    void onReceiveAdFailed(AGNative nativeAd);
 
-    void OooO0o(AdsVO adsVO);
+    /** The ad's raw record is received (not sent by this stand-in). */
+    void onReceiveAdVoSucceed(AdsVO adsVO);
 
-    void OooO0OO(AGNative nativeAd);
+    /** The ad's landing page is shown (not sent by this stand-in). */
+    void onLandpageShown(AGNative nativeAd);
 
-    void OooO0O0(AGNative nativeAd);
+    /** The ad was closed (not sent by this stand-in). */
+    void onAdClosed(AGNative nativeAd);
 
-    void OooO00o(AGNative nativeAd);
+    /** The ad was clicked (not sent by this stand-in). */
+    void onAdClicked(AGNative nativeAd);
 
     /** The ad is received. */
-    void OooO0o0(AGNative nativeAd);
+    void onReceiveAdSucceed(AGNative nativeAd);
 }

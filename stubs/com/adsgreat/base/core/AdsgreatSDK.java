@@ -17,9 +17,9 @@ public final class AdsgreatSDK {
     public static void getNativeAd(final String slotId, Context context, final AdEventListener listener) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (TextUtils.isEmpty(slotId)) {
-                listener.OooO0Oo(new AGNative("no fill"));
+                listener.onReceiveAdFailed(new AGNative("no fill"));
             } else {
-                listener.OooO0o0(new AdvanceNative(slotId));
+                listener.onReceiveAdSucceed(new AdvanceNative(slotId));
             }
         });
     }

@@ -20,7 +20,7 @@ public class NativeFeedAdLoader {
                              final AdCallbacks.NativeAdCallback callback) {
         AdsgreatSDK.getNativeAd(codeId, activity, new AdEventListener() {
             @Override
-            public void OooO0Oo(AGNative nativeAd) {
+            public void onReceiveAdFailed(AGNative nativeAd) {
                 String msg = "";
                 if (nativeAd != null) {
                     msg = nativeAd.getErrorsMsg();
@@ -31,23 +31,23 @@ public class NativeFeedAdLoader {
             }
 
             @Override
-            public void OooO0o(AdsVO adsVO) {
+            public void onReceiveAdVoSucceed(AdsVO adsVO) {
             }
 
             @Override
-            public void OooO0OO(AGNative agNative) {
+            public void onLandpageShown(AGNative agNative) {
             }
 
             @Override
-            public void OooO0O0(AGNative agNative) {
+            public void onAdClosed(AGNative agNative) {
             }
 
             @Override
-            public void OooO00o(AGNative agNative) {
+            public void onAdClicked(AGNative agNative) {
             }
 
             @Override
-            public void OooO0o0(AGNative nativeAd) {
+            public void onReceiveAdSucceed(AGNative nativeAd) {
                 if (nativeAd == null || !(nativeAd instanceof AdvanceNative)) {
                     if (callback != null) {
                         callback.onError(Integer.MIN_VALUE, StringDecoder.decode(""));
