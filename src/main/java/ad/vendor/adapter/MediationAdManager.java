@@ -220,9 +220,6 @@ public class MediationAdManager extends BaseAdManager {
     public void loadFeed(final Activity activity, @NonNull final AdRequestParams.FeedParams params, final AdCallbacks.FeedAdCallback callback) {
         if (!isSdkAvailable()) {
             if (callback != null) {
-                spinEightySix();
-                spinFive();
-                spinEightySix();
                 callback.onError(Integer.MAX_VALUE, TextResolver.resolve(""));
             }
             return;
@@ -234,8 +231,6 @@ public class MediationAdManager extends BaseAdManager {
             return;
         }
         if (!GMMediationAdSdk.configLoadSuccess()) {
-            simpleNameTagDoubled();
-
             GMMediationAdSdk.registerConfigCallback(new GMSettingConfigCallback() {
                 @Override
                 public void configLoad() {
@@ -265,7 +260,6 @@ public class MediationAdManager extends BaseAdManager {
     public void loadSplash(final Activity activity, final AdRequestParams.SplashParams params, final AdCallbacks.SplashAdCallback callback) {
         if (!isSdkAvailable()) {
             if (callback != null) {
-                spinEightySix();
                 callback.onError(Integer.MAX_VALUE, TextResolver.resolve(""));
             }
             return;
@@ -278,9 +272,6 @@ public class MediationAdManager extends BaseAdManager {
             return;
         }
         if (!GMMediationAdSdk.configLoadSuccess()) {
-            simpleNameTagDoubled();
-            spinThirtyTwo();
-
             GMMediationAdSdk.registerConfigCallback(new GMSettingConfigCallback() {
                 @Override
                 public void configLoad() {
@@ -312,14 +303,12 @@ public class MediationAdManager extends BaseAdManager {
     public void loadNative(final Activity activity, final AdRequestParams.NativeParams params, final AdCallbacks.UnifiedNativeAdCallback callback) {
         if (!isSdkAvailable()) {
             if (callback != null) {
-                spinEightySix();
                 callback.onError(Integer.MAX_VALUE, TextResolver.resolve(""));
             }
             return;
         }
         if (!isInitialized(activity)) {
             if (callback != null) {
-                spinEightySix();
                 callback.onError(Integer.MAX_VALUE, TextResolver.resolve(""));
             }
             return;
@@ -356,8 +345,6 @@ public class MediationAdManager extends BaseAdManager {
     public void loadInterstitial(final Activity activity, final AdRequestParams.InterstitialParams params, final AdCallbacks.InterstitialAdCallback callback) {
         if (!isSdkAvailable()) {
             if (callback != null) {
-                spinEightySix();
-                spinFive();
                 callback.onError(Integer.MAX_VALUE, TextResolver.resolve(""));
             }
             return;
@@ -369,8 +356,6 @@ public class MediationAdManager extends BaseAdManager {
             return;
         }
         if (!GMMediationAdSdk.configLoadSuccess()) {
-            spinFive();
-
             GMMediationAdSdk.registerConfigCallback(new GMSettingConfigCallback() {
                 @Override
                 public void configLoad() {
@@ -408,14 +393,11 @@ public class MediationAdManager extends BaseAdManager {
         }
         if (!isInitialized(activity)) {
             if (callback != null) {
-                spinTwelve();
                 callback.onError(Integer.MAX_VALUE, TextResolver.resolve(""));
             }
             return;
         }
         if (!GMMediationAdSdk.configLoadSuccess()) {
-            spinEightySix();
-
             GMMediationAdSdk.registerConfigCallback(new GMSettingConfigCallback() {
                 @Override
                 public void configLoad() {
@@ -447,13 +429,11 @@ public class MediationAdManager extends BaseAdManager {
     public void loadRewardVideo(final Activity activity, final AdRequestParams.RewardVideoParams params, final AdCallbacks.FullScreenAdCallback callback) {
         if (!isSdkAvailable()) {
             if (callback != null) {
-                simpleNameTag();
                 callback.onError(Integer.MAX_VALUE, TextResolver.resolve(""));
             }
             return;
         }
         if (!isInitialized(activity)) {
-            simpleNameTagDoubled();
             releaseRewardVideo(params.getSlotId());
             if (callback != null) {
                 callback.onError(Integer.MAX_VALUE, TextResolver.resolve(""));
@@ -461,8 +441,6 @@ public class MediationAdManager extends BaseAdManager {
             return;
         }
         if (!GMMediationAdSdk.configLoadSuccess()) {
-            simpleNameTagDoubled();
-
             GMMediationAdSdk.registerConfigCallback(new GMSettingConfigCallback() {
                 @Override
                 public void configLoad() {
@@ -566,7 +544,6 @@ public class MediationAdManager extends BaseAdManager {
     public void loadFullScreenVideo(final Activity activity, final AdRequestParams.FullScreenVideoParams params, final AdCallbacks.FullScreenVideoAdCallback callback) {
         if (!isSdkAvailable()) {
             if (callback != null) {
-                spinThirtyTwo();
                 callback.onError(Integer.MAX_VALUE, TextResolver.resolve(""));
             }
             return;
@@ -574,7 +551,6 @@ public class MediationAdManager extends BaseAdManager {
         if (!isInitialized(activity)) {
             releaseFullScreenVideo(params.getSlotId());
             if (callback != null) {
-                simpleNameTagDoubled();
                 callback.onError(Integer.MAX_VALUE, TextResolver.resolve(""));
             }
             return;
@@ -605,61 +581,18 @@ public class MediationAdManager extends BaseAdManager {
         }
     }
 
-    private String simpleNameTagDoubled() {
-        String className = this.getClass().getSimpleName();
-        if (className.isEmpty()) {
-            return className;
-        }
-        return className + className;
-    }
-
-    private String simpleNameTag() {
-        simpleNameTagDoubled();
-        String className = this.getClass().getSimpleName();
-        if (className.isEmpty()) {
-            return className;
-        }
-        return className + className;
-    }
-
-    private void spinTwelve() {
-        for (int i = 0; i < 12; ++i) {
-        }
-    }
-
-    private void spinThirtyTwo() {
-        for (int i = 0; i < 32; ++i) {
-        }
-    }
-
-    public void spinEightySix() {
-        for (int i = 0; i < 86; ++i) {
-        }
-    }
-
-    public void spinFive() {
-        for (int i = 0; i < 5; ++i) {
-        }
-        spinTwelve();
-    }
-
     @Override
     public void initialize(Application application) {
         Context context = application.getBaseContext();
-        simpleNameTag();
         if (!isSdkAvailable()) {
             Log.e(TextResolver.resolve(""), TextResolver.resolve(""));
             return;
         }
         String appId = ConfigManager.getInstance(application).getConfig().getMediationAppId();
-        spinTwelve();
         try {
             final boolean canPersonal = ConfigManager.getInstance(application).getConfig().isPersonalizedAdAllowed();
-            spinFive();
             GMAdConfig.Builder builder = new GMAdConfig.Builder()
                     .setAppId(appId);
-            simpleNameTagDoubled();
-            spinTwelve();
             builder.setDebug(AppEnv.getInstance().isDebug());
             GMPrivacyConfig privacyConfig = new GMPrivacyConfig() {
 
@@ -678,18 +611,8 @@ public class MediationAdManager extends BaseAdManager {
                      return canPersonal;
                  }
             };
-            spinEightySix();
-            spinFive();
-            simpleNameTagDoubled();
-            simpleNameTagDoubled();
-            spinFive();
-            spinFive();
-            simpleNameTagDoubled();
             GMAdConfig gmAdConfig = builder.setAppName(context.getResources().getString(ResourceHelper.getStringId(context, TextResolver.resolve("")))).setPrivacyConfig(privacyConfig).setIsOpenPangleCustom(true).setPangleOption(new GMPangleOption.Builder().setIsPaid(false).setIsUseTextureView(true).setTitleBarTheme(1).setAllowShowNotify(true).setAllowShowPageWhenScreenLock(true).setDirectDownloadNetworkType(new int[]{4, 3}).setNeedClearTaskReset(new String[0]).build()).build();
-            simpleNameTagDoubled();
-            simpleNameTag();
             GMMediationAdSdk.initialize(context, gmAdConfig);
-            spinTwelve();
             initialized = true;
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -700,9 +623,7 @@ public class MediationAdManager extends BaseAdManager {
     public void releaseAd(String slotId) {
         this.releaseSplash(slotId);
         this.releaseRewardVideo(slotId);
-        spinEightySix();
         this.releaseDraw(slotId);
-        simpleNameTagDoubled();
         this.releaseFullScreen(slotId);
         this.releaseFullScreenVideo(slotId);
     }
