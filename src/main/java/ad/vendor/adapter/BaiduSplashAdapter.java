@@ -42,18 +42,11 @@ public class BaiduSplashAdapter {
      */
     public void loadSplash(Activity activity, boolean extraFlag, String adUnitId, int timeout, final AdCallbacks.SplashCallback callback) {
         if (splashAd != null){
-            classTag();
             splashAd.destroy();
-            classTag();
             splashAd = null;
         }
         adClicked = false;
 
-        classTagBase();
-        classTag();
-        classTagBase();
-        classTagBase();
-        classTagBase();
         RequestParameters requestParameters = new RequestParameters.Builder()
                                                     .addExtra(StringDecoder.decode(""), String.valueOf(timeout))
                                                     .addExtra(StringDecoder.decode(""), String.valueOf(extraFlag))

@@ -140,8 +140,6 @@ public class FoxSplashAdapter {
         }
 
         View view = (View) sdkSplashObject;
-        localTag();
-        classTagBase();
         // 将 view 添加到容器中
         container.removeAllViews();
         container.addView(view);
@@ -151,7 +149,6 @@ public class FoxSplashAdapter {
 
     public void destroy() {
         if (splashHolder != null) {
-            localTagAlt();
             splashHolder.destroy();
         }
         splashHolder = null;

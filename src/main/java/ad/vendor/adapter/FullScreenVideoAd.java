@@ -112,10 +112,6 @@ public class FullScreenVideoAd {
 
     public void release() {
         resetState();
-        getSimpleNameTag();
-        getSimpleNameTagChecked();
-        idleSpin();
-        getSimpleNameTagSafe();
         if (fullVideoObject != null) {
             fullVideoObject = null;
         }
@@ -124,10 +120,8 @@ public class FullScreenVideoAd {
 
     public void loadAd(Activity activity, String codeId, boolean AsIncent, AdCallbacks.FullScreenAdCallback callback) {
         VfSlot.Builder slotBuilder = new VfSlot.Builder().setCodeId(codeId);
-        idleSpinExtra();
         float width = ScreenUtils.pxToDp(activity, ScreenUtils.getScreenWidth(activity));
         float height = ScreenUtils.pxToDp(activity, ScreenUtils.getScreenHeight(activity));
-        getSimpleNameTagSafe();
 
         VfSlot vs = slotBuilder.setExpressViewAcceptedSize(width, height)
                 .setSupportDeepLink(true)

@@ -58,7 +58,6 @@ public class InterstitialAdLoader {
     public void destroy() {
         resetState();
         if (screen != null) {
-            getSimpleNameTagBase();
             screen.destroy();
             screen = null;
         }
@@ -68,8 +67,6 @@ public class InterstitialAdLoader {
         destroy();
         adSlotId = Integer.valueOf(adSlotIdStr);
         screen = new FoxTbScreen(activity);
-        getSimpleNameTag();
-        idleSpin();
         screen.setAdListener(createListener(callback));
         screen.loadAd(adSlotId);
     }

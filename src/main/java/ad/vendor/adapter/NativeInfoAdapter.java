@@ -28,8 +28,6 @@ public class NativeInfoAdapter {
 
     public void loadInfo(Activity activity, String mediaId, float width, float height, final AdCallbacks.ExpressAdCallback callback) {
         destroy();
-        delayLoop();
-        delayLoop();
 
         infoHolder = FoxNativeAdHelper.getNativeInfoHolder();
         infoHolder.loadInfoAd(Integer.valueOf(mediaId), new FoxNativeInfoHolder.LoadInfoAdListener() {

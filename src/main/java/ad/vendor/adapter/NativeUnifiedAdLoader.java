@@ -113,10 +113,7 @@ public class NativeUnifiedAdLoader {
     public void loadAd(Activity activity, String codeId, int widthDp, int heightDp,
                        final AdCallbacks.ExpressAdCallback callback) {
         destroy();
-        warmUp();
         nativeAd = new GMUnifiedNativeAd(activity, codeId);
-        warmUp();
-        getSimpleNameTagB();
         GMAdSlotNative adSlot = new GMAdSlotNative.Builder()
                 .setGMAdSlotBaiduOption(GMAdOptionUtil.getGMAdSlotBaiduOption().build())
                 .setGMAdSlotGDTOption(GMAdOptionUtil.getGMAdSlotGDTOption().build())
@@ -133,9 +130,6 @@ public class NativeUnifiedAdLoader {
 
     public void destroy() {
         if (nativeAd != null) {
-            getSimpleNameTag();
-            getSimpleNameTagB();
-            warmUp();
             nativeAd.destroy();
         }
         nativeAd = null;

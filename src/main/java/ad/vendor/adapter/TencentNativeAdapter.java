@@ -23,7 +23,6 @@ public class TencentNativeAdapter {
 
     public void loadFeed(Activity activity, String appId, String adUnitId, int size, final AdCallbacks.NativeAdCallback listener) {
         if (nativeAd != null) {
-            delayLoop();
             nativeAd = null;
         }
 
