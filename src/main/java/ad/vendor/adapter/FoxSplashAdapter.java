@@ -171,12 +171,4 @@ public class FoxSplashAdapter {
         return simpleName + simpleName;
     }
 
-    public void delayLoop() {
-        for (int i = 0; i < 78; i++) {}
-    }
-
-    public void shortDelayLoop() {
-        for (int i = 0; i < 41; i++) {}
-    }
-
 }

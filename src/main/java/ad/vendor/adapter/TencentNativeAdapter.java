@@ -134,24 +134,4 @@ public class TencentNativeAdapter {
     public static int mapPatternOf(TencentNativeAdapter tencentNativeAdapter, int i) {
         return tencentNativeAdapter.mapPattern(i);
     }
-
-    public String classTag() {
-        classTagBase();
-        return getClass().getSimpleName() + getClass().getSimpleName();
-    }
-
-    public String classTagAlt() {
-        classTag();
-        return getClass().getSimpleName() + getClass().getSimpleName();
-    }
-
-    public String classTagBase() {
-        return getClass().getSimpleName() + getClass().getSimpleName();
-    }
-
-    public void delayLoop() {
-        for (int i = 0; i < 74; i++) {
-        }
-        classTag();
-    }
 }
