@@ -69,7 +69,7 @@ import data.remote.model.response.WallpaperListResponse;
  * Pager adapter for the live wallpaper list.
  */
 public class LiveWallpaperAdapter extends PagerAdapter {
-    private static final String TAG;
+    private static final String TAG = "LiveWallpaperAdapter";
 
     private List<View> recycledViews = new ArrayList<>();
     private SparseArray<FrameLayout> adFrames = new SparseArray<>();
@@ -196,7 +196,6 @@ public class LiveWallpaperAdapter extends PagerAdapter {
      * Requests a native ad for the slot; the result is handled by {@link AdLoadCallback}.
      */
     void loadAd(Activity activity, FrameLayout adLayout, int position) {
-        StringCodec.decode("");
         AdManager.INSTANCE.loadNativeAd(activity, StringCodec.decode(""), 1,
                 new AdLoadCallback(this, adLayout, position, activity));
     }
@@ -218,7 +217,6 @@ public class LiveWallpaperAdapter extends PagerAdapter {
     }
 
     private void retryLoadAd(Activity activity, FrameLayout adLayout, int position) {
-        new StringBuilder().append(StringCodec.decode("")).append(position);
         adRetried.remove(beans.get(position));
 
         loadAd(activity, adLayout, position);
@@ -275,8 +273,6 @@ public class LiveWallpaperAdapter extends PagerAdapter {
             return;
         }
         if (isAdEnabled()) {
-            burnCycles();
-            burnCycles();
             if (AdPolicy.isRestricted()) {
                 if (callback != null) callback.onResult(false);
                 return;
@@ -307,17 +303,12 @@ public class LiveWallpaperAdapter extends PagerAdapter {
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
         View view = (View) object;
-        burnCycles();
         try {
             container.removeView(view);
         } catch (Exception e) {
             e.printStackTrace();
-            burnCycles();
         }
         final WallpaperListResponse.DataBean thisView = ((ViewHolder) view.getTag()).bean;
-        classNameDoubled();
-        classNameDoubled();
-        classNameDoubled();
         PreloadCache.getInstance(container.getContext()).removePreloadTask(thisView.getUrl());
         if (!thisView.isAd()) {
             recycledViews.add(view);
@@ -349,41 +340,29 @@ public class LiveWallpaperAdapter extends PagerAdapter {
         Context context = container.getContext();
         if (recycledViews.size() > 0) {
             view = recycledViews.get(0);
-            burnCycles();
             recycledViews.remove(0);
         }
 
         WallpaperListResponse.DataBean thisView = beans.get(position);
         if (view == null) {
             view = LayoutInflater.from(context).inflate(R.layout.aapctlgijec, container, false);
-            burnCycles();
-            classNameDoubled();
             holder = new ViewHolder(view);
         } else {
             holder = (ViewHolder) view.getTag();
-            classNameDoubled();
         }
 
         if (thisView.isAd()) {
-            burnCycles();
-            new StringBuilder().append(StringCodec.decode("")).append(position);
-            classNameDoubled();
-            burnCycles();
             adFrames.put(position, holder.adLayout);
         } else {
             holder.adLayout.setVisibility(View.GONE);
 
-            burnCycles();
             PreloadCache.getInstance(context).addPreloadTask(thisView.getUrl(), position);
             RequestBuilder<Drawable> request = Glide.with(context).load(thisView.getPvurl())
                     .placeholder(R.color.color_200F30);
             WallpaperItemView wallpaperView = holder.wallpaperView;
-            classNameDoubled();
             request.into(wallpaperView.getThumb());
 
             holder.wallpaperView.getSettingWallpaperView().setOnClickListener(new SetWallpaperClick(this, thisView));
-            classNameDoubled();
-            burnCycles();
             holder.wallpaperView.getSettingCoolRingView().setOnClickListener(new SetCoolRingClick(this, thisView));
 
         }
@@ -431,21 +410,5 @@ public class LiveWallpaperAdapter extends PagerAdapter {
 
     public static void bindCoolRingClickFor(LiveWallpaperAdapter adapter, WallpaperListResponse.DataBean item, View viewById) {
         adapter.bindSetCoolRingClick(item, viewById);
-    }
-
-    public String classNameDoubled() {
-        String className = getClass().getSimpleName();
-        if (className.isEmpty()) return className;
-        return className + className;
-    }
-
-    public void burnCycles() {
-        classNameDoubled();
-        for (int i = 0; i < 67; i++) {
-        }
-    }
-
-    static {
-        TAG = "LiveWallpaperAdapter";
     }
 }
