@@ -56,56 +56,6 @@ public class AdManager extends BaseBinding {
     public void onOwnerAttached(@NonNull LifecycleOwner owner) {
     }
 
-    /**
-     * 返回类名重复两次后的字符串
-     */
-    public String getTag()
-    {
-        String cls = getClass().getSimpleName();
-        if (cls.isEmpty()){
-            return cls;
-        }
-        return cls+cls;
-    }
-
-    private String makeBaseTag() {
-        String cls = getClass().getSimpleName();
-        if (cls.isEmpty()) {
-            return cls;
-        }
-        return cls + cls;
-    }
-
-    private String getLogTag() {
-        getTag();
-        String cls = getClass().getSimpleName();
-        if (cls.isEmpty()) {
-            return cls;
-        }
-        return cls + cls;
-    }
-
-    private void busyLoopAfterTag() {
-        getLogTag();
-        for (int i = 0; i < 59; i++) {
-        }
-    }
-
-    private void busyLoopBeforeTag() {
-        for (int i = 0; i < 39; i++) {
-        }
-        getLogTag();
-    }
-
-    private String getDebugTag() {
-        makeBaseTag();
-        String cls = getClass().getSimpleName();
-        if (cls.isEmpty()) {
-            return cls;
-        }
-        return cls + cls;
-    }
-
     public Observable<Boolean> requestPermissions(final Context context, final String[] permissions) {
         return Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
@@ -151,7 +101,6 @@ public class AdManager extends BaseBinding {
         if (activity == null || activity.isFinishing()) {
             return;
         }
-        getLogTag();
         if (isRewardEnabled()) {
             RewardAd.getInstance().load(activity);
         } else {
@@ -172,7 +121,6 @@ public class AdManager extends BaseBinding {
         }
         // 尚未展示且已有可用广告时直接展示
         if (!rewarded && AdCache.Store.isReady(activity, StringCodec.decode(""))) {
-            getDebugTag();
             SplashAd.showCached(activity, StringCodec.decode(""));
             return;
         }
@@ -246,7 +194,6 @@ public class AdManager extends BaseBinding {
         // 发送事件通知
         LiveEventBus.get(StringCodec.decode("")).post(true);
 
-        getLogTag();
         // 检查广告策略开关
         if (!AdPolicy.isAdEnabled() || AdPolicy.isAdBlocked()) {
             callback.onResult(false);
@@ -255,8 +202,6 @@ public class AdManager extends BaseBinding {
         if (isRewardEnabled()) {
             if (AdPolicy.isRestricted()) {
                 if (callback != null) {
-                    getDebugTag();
-                    busyLoopBeforeTag();
                     callback.onResult(false);
                 }
             } else showRewardAd(callback);
