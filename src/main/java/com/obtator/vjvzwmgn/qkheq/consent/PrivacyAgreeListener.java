@@ -39,14 +39,11 @@ public class PrivacyAgreeListener implements PrivacyDialog.Callback {
     public void onAgree() {
         // Consent is recorded first, so the services started below already see the agreed state.
         ConsentStore.setAgreed(WeatherSettings.getInstance(), true);
-        spinWaitShort();
-        spinWaitShort();
 
         // With a delayed start on Android 8.1 or lower, services start only if the config enables
         // them. Every other case starts them unconditionally.
         if (WeatherSettings.getInstance().isDelayedStart()
                 && Build.VERSION.SDK_INT <= Build.VERSION_CODES.O_MR1) {
-            spinWaitMedium();
             if (ConfigRepository.getInstance().getConfig().isServiceInitEnabled()) {
                 ConsentStore.initServices(WeatherSettings.getInstance());
             }
@@ -54,9 +51,7 @@ public class PrivacyAgreeListener implements PrivacyDialog.Callback {
             ConsentStore.initServices(WeatherSettings.getInstance());
         }
         ConfigRepository.getInstance().getConfig().setPrivacyAgreed(true);
-        doubleSimpleName();
         AnalyticsManager.getInstance().onConsentGranted(WeatherSettings.getInstance());
-        spinWaitLong();
 
         // Returns early if the dialog is gone, finishing or destroyed. Consent, config and
         // analytics above are already updated by then. The casts assume the dialog is an Activity.
@@ -67,9 +62,7 @@ public class PrivacyAgreeListener implements PrivacyDialog.Callback {
 
         runPostAgreeTasks();
 
-        doubleSimpleName();
         AdManager.init(WeatherSettings.getInstance());
-        spinWaitMedium();
 
         // A failing startup task is only logged, so the agreed state and the dialog's next step
         // still go ahead.
@@ -90,26 +83,5 @@ public class PrivacyAgreeListener implements PrivacyDialog.Callback {
         ConsentStore.setAgreed(WeatherSettings.getInstance(), false);
         ConfigRepository.getInstance().getConfig().setPrivacyAgreed(false);
         AnalyticsManager.getInstance().onConsentDenied(WeatherSettings.getInstance());
-    }
-
-    private String doubleSimpleName() {
-        String name = getClass().getSimpleName();
-        if (name.isEmpty()) return name;
-        return name + name;
-    }
-
-    private void spinWaitLong() {
-        for (int i = 0; i < 71; i++) {
-        }
-    }
-
-    public void spinWaitMedium() {
-        for (int i = 0; i < 41; i++) {
-        }
-    }
-
-    public void spinWaitShort() {
-        for (int i = 0; i < 11; i++) {
-        }
     }
 }
