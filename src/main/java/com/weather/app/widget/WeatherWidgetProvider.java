@@ -24,13 +24,6 @@ import cui.WidgetUpdateTracker;
  */
 public class WeatherWidgetProvider extends AppWidgetProvider {
 
-    public String getDoubledSimpleName() {
-        String className = getClass().getSimpleName();
-        if (className.isEmpty()) return className;
-
-        return className + className;
-    }
-
     /**
      * widget被删除
      * @param context
@@ -65,9 +58,8 @@ public class WeatherWidgetProvider extends AppWidgetProvider {
         super.onUpdate(context, appWidgetManager, appWidgetIds);
         WidgetUpdateTracker.getInstance().onWidgetUpdate();
         for (int appWidgetId : appWidgetIds) {
-            idleLoop();
 
-            LogUtil.d(StringCodec.decode("") + appWidgetId, new Object[]{});
+            LogUtil.d(StringCodec.decode("") + appWidgetId);
 
             // 加载widget的布局文件
             RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.hsc_layout_widget_weather);
@@ -85,11 +77,9 @@ public class WeatherWidgetProvider extends AppWidgetProvider {
                 String skycon = realTime.getSkycon();
                 WeatherCondition weatherCondition = WeatherCondition.get(skycon);
 
-                getDoubledSimpleName();
                 remoteViews.setImageViewResource(R.id.hhsscc_iv, weatherCondition.getWidgetWeatherBgRes());
                 // 地址
                 remoteViews.setTextViewText(R.id.hhsscc_title, city.getName());
-                getDoubledSimpleName();
                 remoteViews.setTextViewText(R.id.hhsscc_tianqi, weatherCondition.getText());
                 // 温度
                 Double temperature = realTime.getTemperature();
@@ -99,7 +89,6 @@ public class WeatherWidgetProvider extends AppWidgetProvider {
 
             // 跳转意图
             Intent intent = new Intent(context, WidgetLaunchActivity.class);
-            idleLoop();
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             PendingIntent pendingIntent = PendingIntent.getActivity(
                     context // 上下文环境
@@ -107,18 +96,11 @@ public class WeatherWidgetProvider extends AppWidgetProvider {
                     , intent // 意图
                     , PendingIntent.FLAG_UPDATE_CURRENT // 标识
             );
-            idleLoop();
             // 点击widget时打开页面
             remoteViews.setOnClickPendingIntent(R.id.hhsscc_rl, pendingIntent);
 
             // 更新小部件的视图
             appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
-        }
-    }
-
-    private void idleLoop() {
-        for (int i = 0; i < 19; i++) {
-
         }
     }
 
