@@ -1,6 +1,5 @@
 package wallpaper.app.ui.main;
 
-import android.app.ActivityManager;
 import android.app.Dialog;
 import android.awall.projects.ctstream.R;
 import android.content.Context;
@@ -85,20 +84,20 @@ public class MainActivity extends BaseMvpActivity<MainView, AdManager> {
     public static void start(Context context, WeatherSettings.Target settings) {
         Intent intent = new Intent(context, MainActivity.class);
         if (AdPolicy.isPureMode() || AdPolicy.isAuditMode()) {
-            intent.addFlags(131072);
+            intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         } else {
-            intent.setFlags(276824064);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
         }
         intent.putExtra(StringCodec.decode(""), settings);
         context.startActivity(intent);
     }
 
-    private static void handleDialogResult(ResultCallback<Boolean> 你好呀1, Boolean bool) {
-        if (bool.booleanValue()) {
-            你好呀1.onResult(Boolean.TRUE);
+    private static void handleDialogResult(ResultCallback<Boolean> callback, Boolean bool) {
+        if (bool) {
+            callback.onResult(Boolean.TRUE);
         } else {
             ToastUtils.showShort(ResourceHelper.getString(R.string.check_permission_cancel_toast));
-            你好呀1.onResult(Boolean.FALSE);
+            callback.onResult(Boolean.FALSE);
         }
     }
 
@@ -160,31 +159,31 @@ public class MainActivity extends BaseMvpActivity<MainView, AdManager> {
         tipDialog.show();
     }
 
-    private void showPermissionDialog(Permission[] permissions, ResultCallback<Boolean> 你好呀1) {
-        PermissionDialog mutationSPermissionDialog = new PermissionDialog(this, permissions, 2);
-        mutationSPermissionDialog.setListener(new SimpleDialogListener() {
+    private void showPermissionDialog(Permission[] permissions, ResultCallback<Boolean> callback) {
+        PermissionDialog permissionDialog = new PermissionDialog(this, permissions, 2);
+        permissionDialog.setListener(new SimpleDialogListener() {
             @Override
             public void cancel(Dialog dialog) {
                 super.cancel(dialog);
-                你好呀1.onResult(Boolean.FALSE);
+                callback.onResult(Boolean.FALSE);
             }
 
             @Override
             public void confirm(Dialog dialog) {
                 super.confirm(dialog);
-                ((AdManager) MainActivity.this.getPresenter()).requestPermissions(MainActivity.this, ColumnIds.resolve(MainActivity.this, Permissions.REQUIRED)).subscribe(new Consumer<Boolean>() {
+                MainActivity.this.getPresenter().requestPermissions(MainActivity.this, ColumnIds.resolve(MainActivity.this, Permissions.REQUIRED)).subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean bool) throws Throwable {
-                        你好呀1.onResult(bool);
+                        callback.onResult(bool);
                     }
                 });
             }
         });
-        mutationSPermissionDialog.show();
+        permissionDialog.show();
     }
 
     private void onPermissionResult(Boolean bool) {
-        if (bool.booleanValue()) {
+        if (bool) {
             Analytics.logEvent(AppContext.get(), 100402, WallpaperSettings.EVENT_LABEL);
             LiveEventBus.get(StringCodec.decode("")).post(Boolean.TRUE);
             LiveEventBus.get(StringCodec.decode("")).post(Boolean.FALSE);
@@ -195,7 +194,7 @@ public class MainActivity extends BaseMvpActivity<MainView, AdManager> {
     }
 
     private void handleSettingResult(Boolean bool) {
-        if (bool.booleanValue()) {
+        if (bool) {
             LogUtils.dTag(TAG, StringCodec.decode(""));
             showLoading();
             return;
@@ -203,9 +202,9 @@ public class MainActivity extends BaseMvpActivity<MainView, AdManager> {
         dismissLoading();
     }
 
-    private void loadAd(ResultCallback<Boolean> 你好呀1) {
+    private void loadAd(ResultCallback<Boolean> callback) {
         if (getPresenter() != null) {
-            ((AdManager) getPresenter()).loadAndShowAd(你好呀1);
+            getPresenter().loadAndShowAd(callback);
         }
     }
 
@@ -278,19 +277,6 @@ public class MainActivity extends BaseMvpActivity<MainView, AdManager> {
         });
     }
 
-    private void scanTasks() {
-        ActivityManager activityManager = (ActivityManager) getSystemService("activity");
-        if (activityManager == null) {
-            return;
-        }
-        for (ActivityManager.AppTask next : activityManager.getAppTasks()) {
-            ActivityManager.RecentTaskInfo taskInfo = next.getTaskInfo();
-            if (taskInfo != null && taskInfo.topActivity != null && getClass().getName().equals(taskInfo.topActivity.getClassName())) {
-                return;
-            }
-        }
-    }
-
     private static void postEvent(boolean z) {
         if (z) {
             LiveEventBus.get(StringCodec.decode("")).post(StringCodec.decode(""));
@@ -300,7 +286,6 @@ public class MainActivity extends BaseMvpActivity<MainView, AdManager> {
     private void sharePath(String str, String str2) {
         WallpaperApplier.apply(str, new ApplyCallback() {
             public void onSuccess() {
-                StringCodec.decode("");
                 LiveEventBus.get(StringCodec.decode("")).post(Boolean.FALSE);
                 if (ActivityUtils.getTopActivity() == null) {
                     return;
@@ -309,14 +294,13 @@ public class MainActivity extends BaseMvpActivity<MainView, AdManager> {
             }
 
             public void onFailure(String str) {
-                new StringBuilder().append(StringCodec.decode("")).append(str);
                 LiveEventBus.get(StringCodec.decode("")).post(Boolean.FALSE);
-                Toast.makeText(MainActivity.this, StringCodec.decode(""), 0).show();
+                Toast.makeText(MainActivity.this, StringCodec.decode(""), Toast.LENGTH_SHORT).show();
             }
         });
     }
 
-    private void deal1(boolean z) {
+    private void requestSettingForWidgets(boolean z) {
         if (WeatherWidgetProvider.hasWidgetInstances(this)) {
             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 public void run() {
@@ -324,15 +308,6 @@ public class MainActivity extends BaseMvpActivity<MainView, AdManager> {
                 }
             }, 500);
         }
-    }
-
-    public String refreshNameKey() {
-        getNameKey();
-        String simpleName = getClass().getSimpleName();
-        if (simpleName.isEmpty()) {
-            return simpleName;
-        }
-        return simpleName + simpleName;
     }
 
     private void setRingtone(String str) {
@@ -347,22 +322,13 @@ public class MainActivity extends BaseMvpActivity<MainView, AdManager> {
             return;
         }
         LogUtils.dTag(TAG, StringCodec.decode(""));
-        ((AdManager) getPresenter()).showSplashAd(this, true);
+        getPresenter().showSplashAd(this, true);
     }
 
     // Intents that carry a target suppress the next resume-triggered ad.
     private void checkIntentFlags(Intent intent) {
         if (intent.getIntExtra(StringCodec.decode(""), -1) > -1 || intent.getBooleanExtra(EXTRA_FROM_LAUNCH, false) || intent.getIntExtra(EXTRA_CALL_ID, -1) > -1) {
             this.resumeEnabled = false;
-        }
-    }
-
-    // Loop without effect.
-    private void idleSpinA() {
-        int loadIdleDelta = 69;
-        int i = 0;
-        while (i < loadIdleDelta) {
-            i++;
         }
     }
 
@@ -396,7 +362,7 @@ public class MainActivity extends BaseMvpActivity<MainView, AdManager> {
             @Override
             public void onChanged(Integer num) {
                 LogUtils.dTag(StringCodec.decode("") + num);
-                ((AdManager) MainActivity.this.getPresenter()).preloadFullScreenAd();
+                MainActivity.this.getPresenter().preloadFullScreenAd();
             }
         });
     }
@@ -422,27 +388,9 @@ public class MainActivity extends BaseMvpActivity<MainView, AdManager> {
         });
     }
 
-    // Loop without effect.
-    private void idleSpinB() {
-        int loadIdleDelta = 76;
-        int i = 0;
-        while (i < loadIdleDelta) {
-            i++;
-        }
-    }
-
     private void checkAdPermission(boolean z) {
         if (this.resumeEnabled) {
-            PermissionGuard.check(this, granted -> deal1(z));
-        }
-    }
-
-    // Loop without effect.
-    private void idleSpinC() {
-        int loadIdleDelta = 91;
-        int i = 0;
-        while (i < loadIdleDelta) {
-            i++;
+            PermissionGuard.check(this, granted -> requestSettingForWidgets(z));
         }
     }
 
@@ -450,23 +398,20 @@ public class MainActivity extends BaseMvpActivity<MainView, AdManager> {
         PermissionGuard.check(this, result -> postEvent(z));
     }
 
-    private void requestPermissions(ResultCallback<Boolean> 你好呀1) {
+    private void requestPermissions(ResultCallback<Boolean> callback) {
         Permission[] permissionArr = {Permission.READ_PHONE_STATE, Permission.EXTERNAL_STORAGE, Permission.WRITE_SETTINGS};
         if (!XXPermissions.isGranted(this, Permissions.REQUIRED)) {
-            showPermissionDialog(permissionArr, result -> handleDialogResult(你好呀1, result));
+            showPermissionDialog(permissionArr, result -> handleDialogResult(callback, result));
         } else {
-            你好呀1.onResult(Boolean.TRUE);
+            callback.onResult(Boolean.TRUE);
         }
     }
 
     public void initData() {
         WindowHelper.refresh(this);
-        scanTasks();
         observeEvents();
-        refreshNameKey();
         AppRouter.ADS.preload(this, StringCodec.decode(""));
         if (AdPolicy.isExitAdOn() && !AdPolicy.isAdFree()) {
-            idleSpinB();
             try {
                 this.exitAdHelper = new ExitAdHelper(this);
             } catch (Throwable unused) {
@@ -481,19 +426,9 @@ public class MainActivity extends BaseMvpActivity<MainView, AdManager> {
     public void finish() {
         super.finish();
         RewardAd.getInstance().release(this);
-        idleSpinB();
         FullScreenAd.getInstance().destroy();
         BannerAd.getInstance().destroy();
         PageTracker.INSTANCE.onLeave(this, StringCodec.decode(""));
-    }
-
-    public String getNameKey() {
-        buildNameKey();
-        String simpleName = getClass().getSimpleName();
-        if (simpleName.isEmpty()) {
-            return simpleName;
-        }
-        return simpleName + simpleName;
     }
 
     @Override
@@ -507,11 +442,10 @@ public class MainActivity extends BaseMvpActivity<MainView, AdManager> {
 
     @Override
     public void bindView(@NonNull final MainView mainView, @Nullable Bundle bundle) {
-        ((AdManager) getPresenter()).attach(this);
+        getPresenter().attach(this);
         checkIntentFlags(getIntent());
-        buildNameKey();
-        if (!((Boolean) Prefs.get(StringCodec.decode(""), Boolean.FALSE)).booleanValue()) {
-            ((AdManager) getPresenter()).showPrivacyDialog(this).subscribe(new Consumer<Boolean>() {
+        if (!Prefs.get(StringCodec.decode(""), Boolean.FALSE)) {
+            getPresenter().showPrivacyDialog(this).subscribe(new Consumer<Boolean>() {
                 @Override
                 public void accept(Boolean bool) throws Throwable {
                     Analytics.logCount(MainActivity.this, 100107);
@@ -536,9 +470,9 @@ public class MainActivity extends BaseMvpActivity<MainView, AdManager> {
     @Override
     public void onActivityResult(int i, int i2, @Nullable Intent intent) {
         super.onActivityResult(i, i2, intent);
-        if (i == 10001) {
+        if (i == SettingsNavigator.REQUEST_CODE) {
             LiveEventBus.get(StringCodec.decode("")).post(Boolean.FALSE);
-            if (i2 == -1) {
+            if (i2 == RESULT_OK) {
                 LiveEventBus.get(StringCodec.decode("")).post(Boolean.TRUE);
             }
         }
@@ -547,7 +481,6 @@ public class MainActivity extends BaseMvpActivity<MainView, AdManager> {
     @Override
     public void onBackPressed() {
         if (getOnBackPressedDispatcher().hasEnabledCallbacks()) {
-            refreshNameKey();
             super.onBackPressed();
         } else {
             handleBack();
@@ -559,7 +492,6 @@ public class MainActivity extends BaseMvpActivity<MainView, AdManager> {
         super.onNewIntent(intent);
         handleSettingsIntent(intent);
         handleLaunchIntent(intent);
-        getNameKey();
         if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
             handleResumeIntent(intent);
         } else {
@@ -573,36 +505,6 @@ public class MainActivity extends BaseMvpActivity<MainView, AdManager> {
         WindowHelper.refresh(this);
     }
 
-    public String nameKey() {
-        String simpleName = getClass().getSimpleName();
-        if (simpleName.isEmpty()) {
-            return simpleName;
-        }
-        return simpleName + simpleName;
-    }
-
-    // Returns the simple class name written twice, or the empty name as is.
-    private String buildNameKey() {
-        String simpleName = getClass().getSimpleName();
-        if (simpleName.isEmpty()) {
-            return simpleName;
-        }
-        return simpleName + simpleName;
-    }
-
-    private void scanRecentTasks() {
-        ActivityManager activityManager = (ActivityManager) getSystemService("activity");
-        if (activityManager == null) {
-            return;
-        }
-        for (ActivityManager.AppTask next : activityManager.getAppTasks()) {
-            ActivityManager.RecentTaskInfo taskInfo = next.getTaskInfo();
-            if (taskInfo != null && taskInfo.topActivity != null && getClass().getName().equals(taskInfo.topActivity.getClassName())) {
-                return;
-            }
-        }
-    }
-
     private void showLoading() {
         Dialog dialog = loadingDialog;
         if (dialog != null && dialog.isShowing()) {
@@ -610,15 +512,6 @@ public class MainActivity extends BaseMvpActivity<MainView, AdManager> {
         }
         loadingDialog = new LoadingDialog(this, LoadingDialog.Type.SETTING);
         loadingDialog.show();
-    }
-
-    // Loop without effect.
-    public void idleSpinD() {
-        int loadIdleDelta = 25;
-        int i = 0;
-        while (i < loadIdleDelta) {
-            i++;
-        }
     }
 
 }
