@@ -21,34 +21,33 @@ public final class a1 extends y0 {
     /**
      * 缓存的设备ID
      */
-    private volatile String OooO;
-    private volatile JSONArray OooOO0o;
+    private volatile String cachedDeviceId;
+    private volatile JSONArray cachedSlotIds;
     /**
      * 缓存的SSO ID
      */
-    private volatile String OooOO0O;
+    private volatile String cachedSsoId;
     /**
      * 缓存的设备ID列表
      */
-    private volatile String[] OooOO0;
+    private volatile String[] cachedDeviceIds;
     /**
      * 获取OpenUDID，如果不存在则自动生成
      *
      * @return 返回OpenUDID字符串值
      */
-    public String a(boolean flag) {
+    public String getOpenUdid(boolean flag) {
         String id;
-        if (!TextUtils.isEmpty(super.OooO0o0)) {
-            return super.OooO0o0;
+        if (!TextUtils.isEmpty(cachedOpenUdid)) {
+            return cachedOpenUdid;
         }
-        Context context = super.OooO00o_2;
         String androidId = null;
         try {
             androidId = Settings.Secure.getString(context.getContentResolver(), "android_id");
         } catch (Exception e2) {
             e2.printStackTrace();
         }
-        SharedPreferences preferences_openudid = n1.OooO00o(super.OooO00o_2);
+        SharedPreferences preferences_openudid = n1.getPreferences(context);
         String openUdid = preferences_openudid.getString("openudid", null);
         try {
             if (!OooO00o.OooOO0(androidId) || "9774d56d682e549c".equals(androidId)) {
@@ -70,8 +69,8 @@ public final class a1 extends y0 {
                     }
                     if (flag) {
                         String encoded = null;
-                        if (super.OooO0Oo != null) {
-                            encoded = super.OooO0Oo.OooO0oo(null, openUdid);
+                        if (backupStore != null) {
+                            encoded = backupStore.keepOpenUdid(null, openUdid);
                         }
                         if (OooO00o.OooOO0(encoded)) {
                             openUdid = encoded;
@@ -80,22 +79,22 @@ public final class a1 extends y0 {
                     SharedPreferences.Editor editor = preferences_openudid.edit();
                     editor.putString("openudid", openUdid);
                     editor.apply();
-                } else if (super.OooO0Oo != null) {
-                    super.OooO0Oo.OooO0oo(openUdid, null);
+                } else if (backupStore != null) {
+                    backupStore.keepOpenUdid(openUdid, null);
                 }
                 id = openUdid;
             } else {
-                String value = OooO00o.OooOO0(openUdid) ? super.OooO0OO.OooO0oo(androidId, openUdid) : super.OooO0OO.OooO0oo(null, androidId);
+                String value = OooO00o.OooOO0(openUdid) ? idStore.keepOpenUdid(androidId, openUdid) : idStore.keepOpenUdid(null, androidId);
                 id = value;
             }
         } catch (Exception e) {
             id = androidId;
         }
         if (!TextUtils.isEmpty(id)) {
-            id = id + super.OooO0oo;
+            id = id + idSuffix;
         }
         if (!TextUtils.isEmpty(id)) {
-            super.OooO0o0 = id;
+            cachedOpenUdid = id;
         }
         return id;
     }
@@ -105,18 +104,18 @@ public final class a1 extends y0 {
      *
      * @return 返回设备ID字符串值
      */
-    public String OooO0OO() {
+    public String getDeviceId() {
         String deviceId;
-        if (!TextUtils.isEmpty(OooO)) {
-            return OooO;
+        if (!TextUtils.isEmpty(cachedDeviceId)) {
+            return cachedDeviceId;
         }
         try {
-            String raw = s1.OooO0o0(super.OooO00o_2, super.OooO0O0.OooO0oO());
-            deviceId = super.OooO0OO.OooO(null, raw);
+            String raw = s1.readDeviceId(context, handler.OooO0oO());
+            deviceId = idStore.keepDeviceId(null, raw);
             if (!TextUtils.isEmpty(deviceId)) {
-                deviceId = deviceId + super.OooO0oo;
+                deviceId = deviceId + idSuffix;
             }
-            OooO = deviceId;
+            cachedDeviceId = deviceId;
             return deviceId;
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -129,20 +128,20 @@ public final class a1 extends y0 {
      *
      * @return 返回设备ID列表
      */
-    public String[] OooO0Oo() {
-        if (OooOO0 != null && OooOO0.length > 0) {
-            return OooOO0;
+    public String[] getDeviceIds() {
+        if (cachedDeviceIds != null && cachedDeviceIds.length > 0) {
+            return cachedDeviceIds;
         }
         try {
-            String[] raw = s1.OooO0o(super.OooO00o_2, super.OooO0O0.OooO0oO());
-            String[] values = super.OooO0OO.OooO0Oo(null, raw);
+            String[] raw = s1.readDeviceIds(context, handler.OooO0oO());
+            String[] values = idStore.keepDeviceIds(null, raw);
             if (values == null) {
                 values = new String[0];
             }
             for (int i = 0; i < values.length; i++) {
-                values[i] = values[i] + super.OooO0oo;
+                values[i] = values[i] + idSuffix;
             }
-            OooOO0 = values;
+            cachedDeviceIds = values;
             return values;
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -150,13 +149,13 @@ public final class a1 extends y0 {
         }
     }
 
-    public JSONArray OooO0o() {
-        if (OooOO0o != null) {
-            return OooOO0o;
+    public JSONArray getSlotIds() {
+        if (cachedSlotIds != null) {
+            return cachedSlotIds;
         }
         try {
-            OooOO0o = s1.OooO0Oo(super.OooO00o_2, super.OooO0O0.OooO0oO());
-            return OooOO0o;
+            cachedSlotIds = s1.readSlotIds(context, handler.OooO0oO());
+            return cachedSlotIds;
         } catch (Exception ex) {
             ex.printStackTrace();
             return null;
@@ -168,20 +167,20 @@ public final class a1 extends y0 {
      *
      * @return 返回SSO ID字符串值
      */
-    public String OooO0o0() {
+    public String getSsoId() {
         String s;
-        if (!TextUtils.isEmpty(OooOO0O)) {
-            return OooOO0O;
+        if (!TextUtils.isEmpty(cachedSsoId)) {
+            return cachedSsoId;
         }
         try {
-            String readData = s1.OooO0O0(super.OooO00o_2, super.OooO0O0.OooO0oO());
-            String value = super.OooO0OO.OooOO0(null, readData);
+            String readData = s1.readSsoId(context, handler.OooO0oO());
+            String value = idStore.keepSsoId(null, readData);
             if (!TextUtils.isEmpty(value)) {
-                s = value + super.OooO0oo;
+                s = value + idSuffix;
             } else {
                 s = value;
             }
-            OooOO0O = s;
+            cachedSsoId = s;
             return s;
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -189,19 +188,19 @@ public final class a1 extends y0 {
         }
     }
 
-    public String b() {
+    public String getClientUdid() {
         String result;
-        if (!TextUtils.isEmpty(super.OooO0o)) {
-            return super.OooO0o;
+        if (!TextUtils.isEmpty(cachedClientUdid)) {
+            return cachedClientUdid;
         }
         try {
-            SharedPreferences preferences = n1.OooO00o(super.OooO00o_2);
+            SharedPreferences preferences = n1.getPreferences(context);
             String clientUdid = preferences.getString("clientudid", null);
             if (!OooO00o.OooOO0(clientUdid)) {
                 clientUdid = UUID.randomUUID().toString();
                 String encoded = null;
-                if (super.OooO0Oo != null) {
-                    encoded = super.OooO0Oo.OooO0o0(null, clientUdid);
+                if (backupStore != null) {
+                    encoded = backupStore.keepClientUdid(null, clientUdid);
                 }
                 if (OooO00o.OooOO0(encoded)) {
                     clientUdid = encoded;
@@ -209,14 +208,14 @@ public final class a1 extends y0 {
                 SharedPreferences.Editor editor = preferences.edit();
                 editor.putString("clientudid", clientUdid);
                 editor.apply();
-            } else if (super.OooO0Oo != null) {
-                super.OooO0Oo.OooO0o0(clientUdid, null);
+            } else if (backupStore != null) {
+                backupStore.keepClientUdid(clientUdid, null);
             }
             result = clientUdid;
             if (!TextUtils.isEmpty(clientUdid)) {
-                result = clientUdid + super.OooO0oo;
+                result = clientUdid + idSuffix;
             }
-            super.OooO0o = result;
+            cachedClientUdid = result;
             return result;
         } catch (Exception ex) {
             ex.printStackTrace();

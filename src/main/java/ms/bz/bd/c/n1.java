@@ -17,7 +17,7 @@ public final class n1 {
         preferences = context.getSharedPreferences(name, Context.MODE_PRIVATE);
     }
 
-    public static SharedPreferences OooO00o(Context context) {
+    public static SharedPreferences getPreferences(Context context) {
         return context.getSharedPreferences("device_ids", Context.MODE_PRIVATE);
     }
 
@@ -31,27 +31,27 @@ public final class n1 {
     }
 
     /** The OpenUDID. */
-    public String OooO0oo(String current, String candidate) {
+    public String keepOpenUdid(String current, String candidate) {
         return keep("openudid", current, candidate);
     }
 
     /** The client UDID. */
-    public String OooO0o0(String current, String candidate) {
+    public String keepClientUdid(String current, String candidate) {
         return keep("clientudid", current, candidate);
     }
 
     /** The device id. */
-    public String OooO(String current, String candidate) {
+    public String keepDeviceId(String current, String candidate) {
         return keep("device_id", current, candidate);
     }
 
     /** The SSO id. */
-    public String OooOO0(String current, String candidate) {
+    public String keepSsoId(String current, String candidate) {
         return keep("sso_id", current, candidate);
     }
 
     /** The device id list. */
-    public String[] OooO0Oo(String[] current, String[] candidate) {
+    public String[] keepDeviceIds(String[] current, String[] candidate) {
         String kept = keep("device_id_list", toJson(current), toJson(candidate));
         if (kept == null) {
             return null;

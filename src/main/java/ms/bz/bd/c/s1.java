@@ -14,17 +14,17 @@ final class s1 {
     }
 
     /** The device id. */
-    static String OooO0o0(Context context, DeviceIdProvider provider) {
+    static String readDeviceId(Context context, DeviceIdProvider provider) {
         return provider == null ? null : provider.a(context);
     }
 
     /** The device ids, one a slot. */
-    static String[] OooO0o(Context context, DeviceIdProvider provider) {
+    static String[] readDeviceIds(Context context, DeviceIdProvider provider) {
         return provider == null ? null : provider.b(context);
     }
 
     /** The ids of each SIM slot, as arrays of three. */
-    static JSONArray OooO0Oo(Context context, DeviceIdProvider provider) {
+    static JSONArray readSlotIds(Context context, DeviceIdProvider provider) {
         JSONArray slots = new JSONArray();
         for (int slot = 0; provider != null && slot < 2; slot++) {
             slots.put(new JSONArray().put(provider.OooO0OO(context, slot))
@@ -34,7 +34,7 @@ final class s1 {
     }
 
     /** The SSO id. */
-    static String OooO0O0(Context context, DeviceIdProvider provider) {
+    static String readSsoId(Context context, DeviceIdProvider provider) {
         return provider == null ? null : provider.OooO0O0(context);
     }
 }

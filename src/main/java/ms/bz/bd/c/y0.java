@@ -10,17 +10,17 @@ import com.bytedance.bdinstall.OooOOO;
  */
 public abstract class y0 {
     /** The application context. */
-    protected Context OooO00o_2;
+    protected Context context;
     /** The install SDK's handler: its provider gives the raw device ids. */
-    protected OooOOO OooO0O0;
+    protected OooOOO handler;
     /** The id store the device ids are kept in. */
-    protected n1 OooO0OO;
+    protected n1 idStore;
     /** The backup store of the generated ids; may be null. */
-    protected n1 OooO0Oo;
+    protected n1 backupStore;
     /** The suffix added to each id. */
-    protected String OooO0oo = "";
+    protected String idSuffix = "";
     /** The cached OpenUDID. */
-    protected volatile String OooO0o0;
+    protected volatile String cachedOpenUdid;
     /** The cached client UDID. */
-    protected volatile String OooO0o;
+    protected volatile String cachedClientUdid;
 }

@@ -45,49 +45,49 @@ public class a1Test {
 
     private a1 ids(Ids provider) {
         a1 ids = new a1();
-        ids.OooO00o_2 = app;
-        ids.OooO0O0 = new OooOOO(provider);
-        ids.OooO0OO = new n1(app, "store");
-        ids.OooO0Oo = new n1(app, "backup");
-        ids.OooO0oo = "#s";
+        ids.context = app;
+        ids.handler = new OooOOO(provider);
+        ids.idStore = new n1(app, "store");
+        ids.backupStore = new n1(app, "backup");
+        ids.idSuffix = "#s";
         return ids;
     }
 
     @Test
     public void generatedIdsAreKeptSuffixedAndCached() {
         a1 ids = ids(new Ids());
-        String openUdid = ids.a(false);
+        String openUdid = ids.getOpenUdid(false);
         assertTrue(openUdid, openUdid.matches("[0-9a-fA-F]{13,}#s"));
-        assertEquals(openUdid, n1.OooO00o(app).getString("openudid", null) + "#s");
-        assertSame(openUdid, ids.a(false));
-        String clientUdid = ids.b();
+        assertEquals(openUdid, n1.getPreferences(app).getString("openudid", null) + "#s");
+        assertSame(openUdid, ids.getOpenUdid(false));
+        String clientUdid = ids.getClientUdid();
         UUID.fromString(clientUdid.substring(0, clientUdid.length() - 2));
-        assertEquals(clientUdid, n1.OooO00o(app).getString("clientudid", null) + "#s");
-        assertSame(clientUdid, ids.b());
+        assertEquals(clientUdid, n1.getPreferences(app).getString("clientudid", null) + "#s");
+        assertSame(clientUdid, ids.getClientUdid());
         // a new instance reads the kept ids again
-        assertEquals(openUdid, ids(new Ids()).a(false));
+        assertEquals(openUdid, ids(new Ids()).getOpenUdid(false));
     }
 
     @Test
     public void validAndroidIdGoesThroughTheIdStore() {
         Settings.Secure.putString(app.getContentResolver(), "android_id", "abcdef0123456789");
-        assertEquals("abcdef0123456789#s", ids(new Ids()).a(true));
+        assertEquals("abcdef0123456789#s", ids(new Ids()).getOpenUdid(true));
         Settings.Secure.putString(app.getContentResolver(), "android_id", "9774d56d682e549c");
-        assertTrue(ids(new Ids()).a(true).matches("[0-9a-fA-F]{13,}#s"));
+        assertTrue(ids(new Ids()).getOpenUdid(true).matches("[0-9a-fA-F]{13,}#s"));
     }
 
     @Test
     public void deviceIdsComeFromTheProviderSuffixedOnce() {
         Ids provider = new Ids();
         a1 ids = ids(provider);
-        assertEquals("imei-1#s", ids.OooO0OO());
-        assertArrayEquals(new String[] {"imei-1#s", "imei-2#s"}, ids.OooO0Oo());
-        assertEquals("sso#s", ids.OooO0o0());
-        assertEquals(2, ids.OooO0o().length());
+        assertEquals("imei-1#s", ids.getDeviceId());
+        assertArrayEquals(new String[] {"imei-1#s", "imei-2#s"}, ids.getDeviceIds());
+        assertEquals("sso#s", ids.getSsoId());
+        assertEquals(2, ids.getSlotIds().length());
         int reads = provider.reads;
-        ids.OooO0OO();
-        ids.OooO0Oo();
-        ids.OooO0o0();
+        ids.getDeviceId();
+        ids.getDeviceIds();
+        ids.getSsoId();
         assertEquals(reads, provider.reads);
     }
 
@@ -98,8 +98,8 @@ public class a1Test {
         assertNull(none.OooO0OO(app, 0));
         assertEquals(0, none.b(app).length);
         a1 ids = ids(null);
-        ids.OooO0O0 = new OooOOO(none);
-        assertNull(ids.OooO0OO());
-        assertEquals(0, ids.OooO0Oo().length);
+        ids.handler = new OooOOO(none);
+        assertNull(ids.getDeviceId());
+        assertEquals(0, ids.getDeviceIds().length);
     }
 }
