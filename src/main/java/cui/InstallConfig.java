@@ -5,7 +5,7 @@ import android.content.Context;
 import analytics.core.InstallParamProvider;
 import analytics.core.InstallStateProvider;
 
-import com.bytedance.bdinstall.OooOOO;
+import com.bytedance.bdinstall.DeviceIdHandler;
 
 /**
  * What the install SDK registers the device with.
@@ -18,5 +18,5 @@ public final class InstallConfig {
     InstallParamProvider paramProvider;
     InstallStateProvider stateProvider;
     EventObserver eventObserver;
-    OooOOO handler;
+    DeviceIdHandler handler;
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import analytics.core.InstallParamProvider;
 import analytics.core.InstallStateProvider;
 
-import com.bytedance.bdinstall.OooOOO;
+import com.bytedance.bdinstall.DeviceIdHandler;
 
 public final class InstallConfigBuilder {
     private final InstallConfig config = new InstallConfig();
@@ -45,7 +45,7 @@ public final class InstallConfigBuilder {
         return this;
     }
 
-    public InstallConfigBuilder setHandler(OooOOO handler) {
+    public InstallConfigBuilder setHandler(DeviceIdHandler handler) {
         config.handler = handler;
         return this;
     }

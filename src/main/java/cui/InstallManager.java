@@ -3,7 +3,7 @@ package cui;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.bytedance.bdinstall.OooOOO0;
+import com.bytedance.bdinstall.InstallInfo;
 
 import java.util.List;
 import java.util.UUID;
@@ -17,7 +17,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public final class InstallManager {
     private static final List<DeviceRegisterListener> listeners = new CopyOnWriteArrayList<>();
     private static volatile InstallEnv env;
-    private static volatile OooOOO0 installInfo;
+    private static volatile InstallInfo installInfo;
 
     private InstallManager() {
     }
@@ -34,7 +34,7 @@ public final class InstallManager {
         env = installEnv;
     }
 
-    public static OooOOO0 getInstallInfo() {
+    public static InstallInfo getInstallInfo() {
         return installInfo;
     }
 
@@ -52,7 +52,7 @@ public final class InstallManager {
                 Prefs.put("install_device_id", deviceId);
                 Prefs.put("install_id", installId);
             }
-            installInfo = new OooOOO0(deviceId, installId);
+            installInfo = new InstallInfo(deviceId, installId);
             for (DeviceRegisterListener listener : listeners) {
                 listener.onDeviceRegistered(deviceId, installId, null);
             }

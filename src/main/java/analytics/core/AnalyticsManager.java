@@ -3,8 +3,8 @@ package analytics.core;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.bytedance.bdinstall.OooOOO;
-import com.bytedance.bdinstall.OooOOO0;
+import com.bytedance.bdinstall.DeviceIdHandler;
+import com.bytedance.bdinstall.InstallInfo;
 import com.volcengine.mobsecBiz.metasec.ml.OooO00o;
 
 import cui.AppReporter;
@@ -161,9 +161,9 @@ public class AnalyticsManager {
                 String appId = appConfig.appId;
                 AppReporter reporter = ReporterRegistry.get(appId);
                 if (reporter != null) {
-                    OooOOO0 installInfo = InstallManager.getInstallInfo();
-                    if (!(installInfo == null || TextUtils.isEmpty(installInfo.OooO0OO()) || TextUtils.isEmpty(installInfo.OooO0o0()))) {
-                        updateBddid(installInfo.OooO0OO(), installInfo.OooO0o0(), appId);
+                    InstallInfo installInfo = InstallManager.getInstallInfo();
+                    if (!(installInfo == null || TextUtils.isEmpty(installInfo.getDeviceId()) || TextUtils.isEmpty(installInfo.getInstallId()))) {
+                        updateBddid(installInfo.getDeviceId(), installInfo.getInstallId(), appId);
                     }
                     if (!initReported && !bddidUpdated) {
                         synchronized (AnalyticsManager.class) {
@@ -209,7 +209,7 @@ public class AnalyticsManager {
                 new EventObserver() {
                     public void onEvent(String name, JSONObject params) {
                     }
-                }).setHandler(new OooOOO()).build();
+                }).setHandler(new DeviceIdHandler()).build();
         InstallManager.addDeviceRegisterListener(
                 new DeviceRegisterListener() {
                     @Override

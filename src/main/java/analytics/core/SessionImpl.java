@@ -27,8 +27,8 @@ final class SessionImpl implements AnalyticsManager.Tracker {
 
     @Override
     public String getDeviceId() {
-        com.bytedance.bdinstall.OooOOO0 info = cui.InstallManager.getInstallInfo();
-        return info == null ? null : info.OooO0OO();
+        com.bytedance.bdinstall.InstallInfo info = cui.InstallManager.getInstallInfo();
+        return info == null ? null : info.getDeviceId();
     }
 
     @Override

@@ -95,14 +95,14 @@ public class AnalyticsManagerTest {
         assertFalse(AnalyticsManager.registerConfig(app, config("1001"), "", ""));
 
         shadowOf(Looper.getMainLooper()).idle();
-        String deviceId = InstallManager.getInstallInfo().OooO0OO();
-        String installId = InstallManager.getInstallInfo().OooO0o0();
+        String deviceId = InstallManager.getInstallInfo().getDeviceId();
+        String installId = InstallManager.getInstallInfo().getInstallId();
         assertEquals(List.of("_init_report", "did " + deviceId, "iid " + installId, "_update_bddid"), reports);
         field(InstallManager.class, "installInfo").set(null, null);
         InstallManager.start();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("a later start reads the kept ids", List.of(deviceId, installId),
-                List.of(InstallManager.getInstallInfo().OooO0OO(), InstallManager.getInstallInfo().OooO0o0()));
+                List.of(InstallManager.getInstallInfo().getDeviceId(), InstallManager.getInstallInfo().getInstallId()));
 
         assertNull(AnalyticsManager.getSession("2002"));
         assertEquals(deviceId, AnalyticsManager.getSession("1001").getDeviceId());

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.provider.Settings;
 import android.text.TextUtils;
 
-import com.bytedance.bdinstall.OooO00o;
+import com.bytedance.bdinstall.IdValidator;
 
 import java.math.BigInteger;
 import java.security.SecureRandom;
@@ -50,8 +50,8 @@ public final class a1 extends y0 {
         SharedPreferences preferences_openudid = n1.getPreferences(context);
         String openUdid = preferences_openudid.getString("openudid", null);
         try {
-            if (!OooO00o.OooOO0(androidId) || "9774d56d682e549c".equals(androidId)) {
-                if (!OooO00o.OooOO0(openUdid)) {
+            if (!IdValidator.isValid(androidId) || "9774d56d682e549c".equals(androidId)) {
+                if (!IdValidator.isValid(openUdid)) {
                     SecureRandom random = new SecureRandom();
                     openUdid = new BigInteger(80, random).toString(16);
                     if (openUdid.charAt(0) == '-') {
@@ -72,7 +72,7 @@ public final class a1 extends y0 {
                         if (backupStore != null) {
                             encoded = backupStore.keepOpenUdid(null, openUdid);
                         }
-                        if (OooO00o.OooOO0(encoded)) {
+                        if (IdValidator.isValid(encoded)) {
                             openUdid = encoded;
                         }
                     }
@@ -84,7 +84,7 @@ public final class a1 extends y0 {
                 }
                 id = openUdid;
             } else {
-                String value = OooO00o.OooOO0(openUdid) ? idStore.keepOpenUdid(androidId, openUdid) : idStore.keepOpenUdid(null, androidId);
+                String value = IdValidator.isValid(openUdid) ? idStore.keepOpenUdid(androidId, openUdid) : idStore.keepOpenUdid(null, androidId);
                 id = value;
             }
         } catch (Exception e) {
@@ -110,7 +110,7 @@ public final class a1 extends y0 {
             return cachedDeviceId;
         }
         try {
-            String raw = s1.readDeviceId(context, handler.OooO0oO());
+            String raw = s1.readDeviceId(context, handler.getDeviceIdProvider());
             deviceId = idStore.keepDeviceId(null, raw);
             if (!TextUtils.isEmpty(deviceId)) {
                 deviceId = deviceId + idSuffix;
@@ -133,7 +133,7 @@ public final class a1 extends y0 {
             return cachedDeviceIds;
         }
         try {
-            String[] raw = s1.readDeviceIds(context, handler.OooO0oO());
+            String[] raw = s1.readDeviceIds(context, handler.getDeviceIdProvider());
             String[] values = idStore.keepDeviceIds(null, raw);
             if (values == null) {
                 values = new String[0];
@@ -154,7 +154,7 @@ public final class a1 extends y0 {
             return cachedSlotIds;
         }
         try {
-            cachedSlotIds = s1.readSlotIds(context, handler.OooO0oO());
+            cachedSlotIds = s1.readSlotIds(context, handler.getDeviceIdProvider());
             return cachedSlotIds;
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -173,7 +173,7 @@ public final class a1 extends y0 {
             return cachedSsoId;
         }
         try {
-            String readData = s1.readSsoId(context, handler.OooO0oO());
+            String readData = s1.readSsoId(context, handler.getDeviceIdProvider());
             String value = idStore.keepSsoId(null, readData);
             if (!TextUtils.isEmpty(value)) {
                 s = value + idSuffix;
@@ -196,13 +196,13 @@ public final class a1 extends y0 {
         try {
             SharedPreferences preferences = n1.getPreferences(context);
             String clientUdid = preferences.getString("clientudid", null);
-            if (!OooO00o.OooOO0(clientUdid)) {
+            if (!IdValidator.isValid(clientUdid)) {
                 clientUdid = UUID.randomUUID().toString();
                 String encoded = null;
                 if (backupStore != null) {
                     encoded = backupStore.keepClientUdid(null, clientUdid);
                 }
-                if (OooO00o.OooOO0(encoded)) {
+                if (IdValidator.isValid(encoded)) {
                     clientUdid = encoded;
                 }
                 SharedPreferences.Editor editor = preferences.edit();

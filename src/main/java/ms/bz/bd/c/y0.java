@@ -2,7 +2,7 @@ package ms.bz.bd.c;
 
 import android.content.Context;
 
-import com.bytedance.bdinstall.OooOOO;
+import com.bytedance.bdinstall.DeviceIdHandler;
 
 /**
  * The device-id base: the context, the handler that gives the raw ids, the two id stores, the
@@ -12,7 +12,7 @@ public abstract class y0 {
     /** The application context. */
     protected Context context;
     /** The install SDK's handler: its provider gives the raw device ids. */
-    protected OooOOO handler;
+    protected DeviceIdHandler handler;
     /** The id store the device ids are kept in. */
     protected n1 idStore;
     /** The backup store of the generated ids; may be null. */

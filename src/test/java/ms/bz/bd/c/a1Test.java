@@ -9,7 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.Context;
 import android.provider.Settings;
-import com.bytedance.bdinstall.OooOOO;
+import com.bytedance.bdinstall.DeviceIdHandler;
 import java.util.UUID;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,7 +46,7 @@ public class a1Test {
     private a1 ids(Ids provider) {
         a1 ids = new a1();
         ids.context = app;
-        ids.handler = new OooOOO(provider);
+        ids.handler = new DeviceIdHandler(provider);
         ids.idStore = new n1(app, "store");
         ids.backupStore = new n1(app, "backup");
         ids.idSuffix = "#s";
@@ -98,7 +98,7 @@ public class a1Test {
         assertNull(none.OooO0OO(app, 0));
         assertEquals(0, none.b(app).length);
         a1 ids = ids(null);
-        ids.handler = new OooOOO(none);
+        ids.handler = new DeviceIdHandler(none);
         assertNull(ids.getDeviceId());
         assertEquals(0, ids.getDeviceIds().length);
     }

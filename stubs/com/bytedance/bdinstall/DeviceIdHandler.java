@@ -4,18 +4,18 @@ package com.bytedance.bdinstall;
 
 import cui.DeviceIdProvider;
 
-public class OooOOO {
+public class DeviceIdHandler {
     private final DeviceIdProvider provider;
 
-    public OooOOO() {
+    public DeviceIdHandler() {
         this(null);
     }
 
-    public OooOOO(DeviceIdProvider provider) {
+    public DeviceIdHandler(DeviceIdProvider provider) {
         this.provider = provider;
     }
 
-    public DeviceIdProvider OooO0oO() {
+    public DeviceIdProvider getDeviceIdProvider() {
         return provider;
     }
 }
