@@ -9,7 +9,7 @@ import android.content.Context;
 public interface DeviceIdProvider {
     String OooO00o(Context context);
 
-    String OooO0O0(Context context);
+    String getSsoId(Context context);
 
     String OooO0OO(Context context, int slot);
 
@@ -17,7 +17,7 @@ public interface DeviceIdProvider {
 
     String OooO0o0(Context context, int slot);
 
-    String a(Context context);
+    String getDeviceId(Context context);
 
-    String[] b(Context context);
+    String[] getDeviceIds(Context context);
 }

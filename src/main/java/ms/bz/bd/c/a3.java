@@ -11,7 +11,7 @@ public class a3 implements DeviceIdProvider {
     }
 
     @Override
-    public String OooO0O0(Context context) {
+    public String getSsoId(Context context) {
         return null;
     }
 
@@ -31,12 +31,12 @@ public class a3 implements DeviceIdProvider {
     }
 
     @Override
-    public String a(Context context) {
+    public String getDeviceId(Context context) {
         return null;
     }
 
     @Override
-    public String[] b(Context context) {
+    public String[] getDeviceIds(Context context) {
         return new String[0];
     }
 }

@@ -15,12 +15,12 @@ final class s1 {
 
     /** The device id. */
     static String readDeviceId(Context context, DeviceIdProvider provider) {
-        return provider == null ? null : provider.a(context);
+        return provider == null ? null : provider.getDeviceId(context);
     }
 
     /** The device ids, one a slot. */
     static String[] readDeviceIds(Context context, DeviceIdProvider provider) {
-        return provider == null ? null : provider.b(context);
+        return provider == null ? null : provider.getDeviceIds(context);
     }
 
     /** The ids of each SIM slot, as arrays of three. */
@@ -35,6 +35,6 @@ final class s1 {
 
     /** The SSO id. */
     static String readSsoId(Context context, DeviceIdProvider provider) {
-        return provider == null ? null : provider.OooO0O0(context);
+        return provider == null ? null : provider.getSsoId(context);
     }
 }

@@ -25,19 +25,19 @@ public class a1Test {
         int reads;
 
         @Override
-        public String a(Context context) {
+        public String getDeviceId(Context context) {
             reads++;
             return "imei-1";
         }
 
         @Override
-        public String[] b(Context context) {
+        public String[] getDeviceIds(Context context) {
             reads++;
             return new String[] {"imei-1", "imei-2"};
         }
 
         @Override
-        public String OooO0O0(Context context) {
+        public String getSsoId(Context context) {
             reads++;
             return "sso";
         }
@@ -94,9 +94,9 @@ public class a1Test {
     @Test
     public void providerWithoutIdsGivesNone() {
         a3 none = new a3();
-        assertNull(none.a(app));
+        assertNull(none.getDeviceId(app));
         assertNull(none.OooO0OO(app, 0));
-        assertEquals(0, none.b(app).length);
+        assertEquals(0, none.getDeviceIds(app).length);
         a1 ids = ids(null);
         ids.handler = new DeviceIdHandler(none);
         assertNull(ids.getDeviceId());
