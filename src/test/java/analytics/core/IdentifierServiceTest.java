@@ -46,12 +46,12 @@ public class IdentifierServiceTest {
 
     @Test
     public void g5AsksTheBoundServiceForItsStringOrGivesNull() {
-        assertEquals("oaid-1", new g5(new Remote()).OooO0O0());
+        assertEquals("oaid-1", new g5(new Remote()).getId());
         assertNull(new g5(new Binder() {
             @Override
             protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
                 throw new IllegalStateException("service gone");
             }
-        }).OooO0O0());
+        }).getId());
     }
 }

@@ -5,24 +5,24 @@ import android.os.IInterface;
 import android.os.Parcel;
 
 public final class g5 implements IInterface {
-    private final IBinder OooOOO;
+    private final IBinder remote;
 
     public g5(IBinder remote) {
-        this.OooOOO = remote;
+        this.remote = remote;
     }
 
     @Override
     public IBinder asBinder() {
-        return OooOOO;
+        return remote;
     }
 
-    public String OooO0O0() {
+    public String getId() {
         String readString;
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
             data.writeInterfaceToken((String) m2.a(16777217, 0, 0L, "f5b708", new byte[]{}));
-            this.OooOOO.transact(1, data, reply, 0);
+            this.remote.transact(1, data, reply, 0);
             reply.readException();
             readString = reply.readString();
         } catch (Throwable tr) {
