@@ -6,26 +6,26 @@ import android.app.ActivityThread;
 import android.os.Build;
 import android.provider.Settings;
 
-public final class b {
-    private static final b INSTANCE = new b();
+public final class DeviceInfo {
+    private static final DeviceInfo INSTANCE = new DeviceInfo();
 
-    public static b vS() {
+    public static DeviceInfo getInstance() {
         return INSTANCE;
     }
 
     /** The Android id. */
-    public String vG() {
+    public String getAndroidId() {
         return Settings.Secure.getString(ActivityThread.currentApplication().getContentResolver(),
                 Settings.Secure.ANDROID_ID);
     }
 
     /** The device model. */
-    public String vH() {
+    public String getModel() {
         return Build.MODEL;
     }
 
     /** The manufacturer. */
-    public String vI() {
+    public String getManufacturer() {
         return Build.MANUFACTURER;
     }
 

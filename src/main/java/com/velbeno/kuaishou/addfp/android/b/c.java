@@ -10,7 +10,7 @@ public class c {
         this.value = value;
     }
 
-    public String a(boolean allowed) {
+    public String get(boolean allowed) {
         return allowed && value != null ? value : "";
     }
 }

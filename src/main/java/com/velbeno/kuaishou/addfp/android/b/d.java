@@ -1,26 +1,26 @@
 package com.velbeno.kuaishou.addfp.android.b;
 
-import com.kwad.sdk.c.b;
+import com.kwad.sdk.c.DeviceInfo;
 
 public class d {
 
-   public static String a(boolean z) {
-      return new c(b.vS().vH()).a(z);
+   public static String getModel(boolean allowed) {
+      return new c(DeviceInfo.getInstance().getModel()).get(allowed);
    }
 
-   public static String b(boolean z) {
-      return new c(b.vS().vG()).a(z);
+   public static String getAndroidId(boolean allowed) {
+      return new c(DeviceInfo.getInstance().getAndroidId()).get(allowed);
    }
 
-   public static String c(boolean z) {
-      return new c(b.vS().vI()).a(z);
+   public static String getManufacturer(boolean allowed) {
+      return new c(DeviceInfo.getInstance().getManufacturer()).get(allowed);
    }
 
-   public static String d(boolean z) {
-      return new c(b.vS().getOaid()).a(z);
+   public static String getOaid(boolean allowed) {
+      return new c(DeviceInfo.getInstance().getOaid()).get(allowed);
    }
 
-   public static String e(boolean z) {
-      return new c(b.vS().getIccId()).a(z);
+   public static String getIccId(boolean allowed) {
+      return new c(DeviceInfo.getInstance().getIccId()).get(allowed);
    }
 }

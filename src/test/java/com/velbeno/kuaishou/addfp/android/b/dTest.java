@@ -16,11 +16,11 @@ public class dTest {
     public void fingerprintValuesFromTheDeviceInfo() {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 Settings.Secure.ANDROID_ID, "android-id");
-        assertEquals(Build.MODEL, d.a(true));
-        assertEquals("android-id", d.b(true));
-        assertEquals(Build.MANUFACTURER, d.c(true));
-        assertEquals("", d.d(true));
-        assertEquals("", d.e(true));
-        assertEquals("", d.b(false));
+        assertEquals(Build.MODEL, d.getModel(true));
+        assertEquals("android-id", d.getAndroidId(true));
+        assertEquals(Build.MANUFACTURER, d.getManufacturer(true));
+        assertEquals("", d.getOaid(true));
+        assertEquals("", d.getIccId(true));
+        assertEquals("", d.getAndroidId(false));
     }
 }
