@@ -43,12 +43,12 @@ public final class a1 extends y0 {
         }
         String androidId = null;
         try {
-            androidId = Settings.Secure.getString(context.getContentResolver(), "android_id");
+            androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         } catch (Exception e2) {
             e2.printStackTrace();
         }
-        SharedPreferences preferences_openudid = n1.getPreferences(context);
-        String openUdid = preferences_openudid.getString("openudid", null);
+        SharedPreferences preferences = n1.getPreferences(context);
+        String openUdid = preferences.getString("openudid", null);
         try {
             if (!IdValidator.isValid(androidId) || "9774d56d682e549c".equals(androidId)) {
                 if (!IdValidator.isValid(openUdid)) {
@@ -76,7 +76,7 @@ public final class a1 extends y0 {
                             openUdid = encoded;
                         }
                     }
-                    SharedPreferences.Editor editor = preferences_openudid.edit();
+                    SharedPreferences.Editor editor = preferences.edit();
                     editor.putString("openudid", openUdid);
                     editor.apply();
                 } else if (backupStore != null) {
@@ -84,8 +84,7 @@ public final class a1 extends y0 {
                 }
                 id = openUdid;
             } else {
-                String value = IdValidator.isValid(openUdid) ? idStore.keepOpenUdid(androidId, openUdid) : idStore.keepOpenUdid(null, androidId);
-                id = value;
+                id = IdValidator.isValid(openUdid) ? idStore.keepOpenUdid(androidId, openUdid) : idStore.keepOpenUdid(null, androidId);
             }
         } catch (Exception e) {
             id = androidId;
