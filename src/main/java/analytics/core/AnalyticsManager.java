@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.bytedance.bdinstall.DeviceIdHandler;
 import com.bytedance.bdinstall.InstallInfo;
-import com.volcengine.mobsecBiz.metasec.ml.OooO00o;
+import com.volcengine.mobsecBiz.metasec.ml.SecuritySdk;
 
 import cui.AppReporter;
 import cui.ConfigListener;
@@ -80,7 +80,7 @@ public class AnalyticsManager {
             CommandRouter.register(16777259, new NotifyHandler());
             CommandRouter.register(33554435, new StorageHandler());
             LifecycleHelper.init();
-            OooO00o.OooO00o();
+            SecuritySdk.start();
             ActionDispatcher.a(16777219, 0, 0L, null, applicationContext);
             initialized = true;
         }

@@ -1,10 +1,10 @@
 // Stand-in for the security SDK's start call: there is nothing to start on this machine.
 package com.volcengine.mobsecBiz.metasec.ml;
 
-public final class OooO00o {
-    private OooO00o() {
+public final class SecuritySdk {
+    private SecuritySdk() {
     }
 
-    public static void OooO00o() {
+    public static void start() {
     }
 }
