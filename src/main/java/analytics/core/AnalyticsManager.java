@@ -154,7 +154,7 @@ public class AnalyticsManager {
                 payload.put(encryptFlag);
                 payload.put(headerArray);
                 payload.put(extraArray);
-                if (!((Boolean) CommandRouter.call(67108865, payload.toString())).booleanValue()) {
+                if (!(Boolean) CommandRouter.call(67108865, payload.toString())) {
                     return false;
                 }
                 configs.put(configKey, appConfig);
@@ -198,7 +198,7 @@ public class AnalyticsManager {
             if (appConfig == null) {
                 return null;
             }
-            return new SessionImpl(appConfig, SdkContext.getInstance().getContext(), l.longValue());
+            return new SessionImpl(appConfig, SdkContext.getInstance().getContext(), l);
         }
         throw new NullPointerException("appID must be set");
     }

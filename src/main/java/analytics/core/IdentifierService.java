@@ -37,8 +37,8 @@ public interface IdentifierService extends IInterface {
             }
 
             public boolean isLimited() throws RemoteException {
-                android.os.Parcel data = android.os.Parcel.obtain();
-                android.os.Parcel reply = android.os.Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 boolean limited = false;
 
                 try {
