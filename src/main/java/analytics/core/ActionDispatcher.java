@@ -15,7 +15,7 @@ public final class ActionDispatcher {
             return text;
         }
         try {
-            return handler.flushCache(n, ts, text, item);
+            return handler.handle(n, ts, text, item);
         } catch (Throwable e) {
             Log.w("ActionDispatcher", "command " + id + " failed", e);
             return null;

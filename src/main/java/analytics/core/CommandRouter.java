@@ -31,7 +31,7 @@ public final class CommandRouter {
 
     /** A command: by default it gives back the text it is handed. */
     public abstract static class ActionHandler {
-        public Object flushCache(int n, long ts, String event, Object item) throws Throwable {
+        public Object handle(int n, long ts, String event, Object item) throws Throwable {
             return event;
         }
     }

@@ -3,7 +3,7 @@ package analytics.core;
 public final class FlushAction extends CommandRouter.ActionHandler {
 
     @Override
-    public Object flushCache(int n, long ts, String event, Object item) throws Throwable {
+    public Object handle(int n, long ts, String event, Object item) throws Throwable {
         CacheManager.getInstance(SdkContext.getInstance().getContext()).flush();
         return null;
     }

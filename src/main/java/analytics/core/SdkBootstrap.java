@@ -19,7 +19,7 @@ final class SdkBootstrap {
     static void init(android.content.Context context, String initArg) {
         CommandRouter.register(67108865, new CommandRouter.ActionHandler() {
             @Override
-            public Object flushCache(int n, long ts, String event, Object item) throws Throwable {
+            public Object handle(int n, long ts, String event, Object item) throws Throwable {
                 JSONArray payload = new JSONArray((String) item);
                 String appId = payload.optString(0).isEmpty() ? payload.optString(2) : payload.optString(0);
                 return !appId.isEmpty() && registered.putIfAbsent(appId, payload) == null;
@@ -27,13 +27,13 @@ final class SdkBootstrap {
         });
         CommandRouter.register(67108866, new CommandRouter.ActionHandler() {
             @Override
-            public Object flushCache(int n, long ts, String event, Object item) {
+            public Object handle(int n, long ts, String event, Object item) {
                 return registered.containsKey(item) ? SdkContext.getInstance().sessionStart : null;
             }
         });
         CommandRouter.register(67108867, new CommandRouter.ActionHandler() {
             @Override
-            public Object flushCache(int n, long ts, String event, Object item) throws Throwable {
+            public Object handle(int n, long ts, String event, Object item) throws Throwable {
                 return new JSONObject().put("sdk_version", SdkInfo.getVersion())
                         .put("apps", registered.size()).toString();
             }
