@@ -104,13 +104,12 @@ public final class a1 extends y0 {
      * @return 返回设备ID字符串值
      */
     public String getDeviceId() {
-        String deviceId;
         if (!TextUtils.isEmpty(cachedDeviceId)) {
             return cachedDeviceId;
         }
         try {
             String raw = s1.readDeviceId(context, handler.getDeviceIdProvider());
-            deviceId = idStore.keepDeviceId(null, raw);
+            String deviceId = idStore.keepDeviceId(null, raw);
             if (!TextUtils.isEmpty(deviceId)) {
                 deviceId = deviceId + idSuffix;
             }
@@ -188,7 +187,6 @@ public final class a1 extends y0 {
     }
 
     public String getClientUdid() {
-        String result;
         if (!TextUtils.isEmpty(cachedClientUdid)) {
             return cachedClientUdid;
         }
@@ -210,7 +208,7 @@ public final class a1 extends y0 {
             } else if (backupStore != null) {
                 backupStore.keepClientUdid(clientUdid, null);
             }
-            result = clientUdid;
+            String result = clientUdid;
             if (!TextUtils.isEmpty(clientUdid)) {
                 result = clientUdid + idSuffix;
             }
