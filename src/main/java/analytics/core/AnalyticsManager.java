@@ -190,15 +190,15 @@ public class AnalyticsManager {
             if (!initialized) {
                 return null;
             }
-            Long l = (Long) CommandRouter.call(67108866, appId);
-            if (l == null) {
+            Long handle = (Long) CommandRouter.call(67108866, appId);
+            if (handle == null) {
                 return null;
             }
             AppConfig appConfig = configs.get(appId);
             if (appConfig == null) {
                 return null;
             }
-            return new SessionImpl(appConfig, SdkContext.getInstance().getContext(), l);
+            return new SessionImpl(appConfig, SdkContext.getInstance().getContext(), handle);
         }
         throw new NullPointerException("appID must be set");
     }
