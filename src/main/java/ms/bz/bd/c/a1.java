@@ -1,6 +1,5 @@
 package ms.bz.bd.c;
 
-import android.content.Context;
 import android.content.SharedPreferences;
 import android.provider.Settings;
 import android.text.TextUtils;
